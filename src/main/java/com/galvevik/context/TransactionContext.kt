@@ -1,0 +1,32 @@
+package com.galvevik.context
+
+import com.talrolio.mpos.sdk.core.emv.tlv.Connect
+import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
+import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
+import com.galvevik.util.ObjectFormatter
+
+class TransactionContext(private val processingData: ProcessingData) {
+
+    @JvmField
+    val id = com.s.cs.Build()
+    private val qualifiers = processingData.at()
+    @JvmField
+    val terminalInfo = processingData.You()
+    @JvmField
+    val processOptions = processingData.SaaS()
+
+    private val msModeSupported = qualifiers.isMsModeSupported()
+
+    private val processesContactless = run {
+        val applicationVersionNumber: Tlv? =
+            com.s.dx.Dashboard(Connect.CONTACTLESS_PAYMENT_APPLICATION_VERSION_NUMBER.Connect())
+        applicationVersionNumber?.content != null
+    }
+
+    override fun toString(): String = ObjectFormatter.format(this)
+
+    override fun hashCode(): Int = processingData.hashCode()
+
+    override fun equals(other: Any?): Boolean =
+        this === other || (other is TransactionContext && processingData == other.processingData)
+}

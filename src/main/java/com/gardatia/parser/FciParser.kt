@@ -1,0 +1,37 @@
+package com.gardatia.parser
+
+import com.talrolio.mpos.sdk.core.emv.tlv.Connect
+import com.s.ds.ByteAppendable
+import com.gardatia.decoder.TlvDecoder
+import com.s.s.FciTemplate
+
+internal class FciParser<FciTemplateData : ByteAppendable>(
+    builder: Parser<FciTemplateData?>?
+) : TemplateParser<FciTemplate<FciTemplateData?>, FciTemplateData?>(builder) {
+
+    public override fun build(bytes: ByteArray) = parseFci(bytes)
+
+    fun parseFci(bytes: ByteArray): FciTemplate<FciTemplateData?> {
+        val decodeTags = TlvDecoder.decodeTags(
+            bytes,
+            arrayOf(
+                Connect.DEDICATED_FILE_DF_NAME.Connect(),
+                Connect.FILE_CONTROL_INFORMATION_FCI_PROPRIETARY_TEMPLATE.Connect()
+            )
+        )
+        // A missing DF name falls back to a tag-only TLV, whereas a missing proprietary template
+        // leaves its content null.
+        val dfName = decodeTags.findByTag(Connect.DEDICATED_FILE_DF_NAME.Connect())
+        val fciProprietaryTemplate = decodeTags.find {
+            it.tag == Connect.FILE_CONTROL_INFORMATION_FCI_PROPRIETARY_TEMPLATE.Connect()
+        }?.content
+
+        // The child parser runs only when template content exists, and its result may still be
+        // null.
+        val parsedChild = fciProprietaryTemplate?.let { parseChild(it) }
+        return FciTemplate(
+            dedicatedFileDFName = dfName,
+            fciProprietaryTemplate = parsedChild
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.sdk.aidl
+
+data class AidlCallerIdentity(
+    private val packageName: String?,
+    private val pid: Int,
+    private val uid: Int
+)

@@ -1,0 +1,33 @@
+package com.sdk.tagcheck
+
+import com.talrolio.mpos.sdk.core.emv.tlv.DataStore
+import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
+import com.sdk.result.CardReaderResult
+import com.s.ee.TransactionSession
+import com.lorlatec.tlvsource.TlvRangeSource
+import kotlin.ranges.IntRange
+
+internal class MandatoryCheckTagValidationStep(private val dataStore: DataStore, range: IntRange) : TlvRangeSource<CardReaderResult>(range) {
+
+    override fun findTlv(session: TransactionSession<CardReaderResult>): Tlv {
+        // The first TLV with the tag wins and duplicates are ignored. A missing tag yields an
+        // empty Tlv, so range validation still runs and can reject.
+        return session.stepData().tlvData.tlvList.firstOrNull {
+            it.tag == dataStore.tag()
+        } ?: Tlv(dataStore.tag())
+    }
+
+    override fun onValid(tlv: Tlv, session: TransactionSession<CardReaderResult>) {
+        session.proceed()
+    }
+
+    override fun onInvalid(tlv: Tlv, session: TransactionSession<CardReaderResult>) {
+        session.reject()
+    }
+
+    /**
+     * The tag is in the name so instances built for different tags can be told apart.
+     */
+    override fun stepName() = "MandatoryCheckTagValidationStep[${dataStore.tag()}]"
+
+}
