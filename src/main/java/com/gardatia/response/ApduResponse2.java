@@ -1,11 +1,14 @@
 package com.gardatia.response;
 
 import com.s.keys.NamedKey;
+import com.s.registry.MessageBuilder;
 
 import java.util.HashMap;
 
 public final class ApduResponse2 {
     public static HashMap<NamedKey, ResponseEntry> cache;
+    /** The kernel's message builders, under the identifiers the steps look them up by. */
+    public static final HashMap<Object, MessageBuilder> builders = new HashMap<>();
     public byte[] body;
     public byte[] raw;
     public boolean success;
@@ -52,5 +55,10 @@ public final class ApduResponse2 {
 
     public final boolean hasFirstByte128() {
         return this.body.length > 0 && this.body[0] == -128;
+    }
+
+    /** A response made by the kernel itself (not timed on reception from the card). */
+    public final boolean isSynthetic() {
+        return this.timestamp == 0L;
     }
 }

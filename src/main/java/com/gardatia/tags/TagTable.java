@@ -4,6 +4,7 @@ import android.view.ViewConfiguration;
 
 import com.gardatia.cipher.CipherSlot;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -874,6 +875,17 @@ public class TagTable {
 			int unused = 45 / 0;
 		}
 		return result;
+    }
+
+    /** The tags of the dictionary that the given party supplies. */
+    public static List<Integer> tagsFrom(EmvTag.Source source) {
+        List<Integer> result = new ArrayList<>();
+        for (EmvTag tag : tags.values()) {
+            if (tag.getSource() == source) {
+                result.add(tag.getTag());
+            }
+        }
+        return result;
     }
 
     private static void decrypt(String input, int key, Object[] result)

@@ -151,3 +151,30 @@ fun String.hexCharsToBytes(): ByteArray {
  */
 fun BigDecimal.decimalToBcd(length: Int, decimals: Int) =
     multiply(BigDecimal.valueOf(10.0.pow(decimals))).toLong().longToBcd(length)
+
+/**
+ * The helpers above as static calls, for Java callers and qualified Kotlin calls.
+ */
+object ByteCodec {
+    @JvmStatic
+    fun toUnsignedInt(value: Byte): Int = value.toUnsignedInt()
+
+    @JvmStatic
+    fun toInt(value: Byte): Int = value.toUnsignedInt()
+
+    @JvmStatic
+    fun byteToHex(value: Byte): String = value.toHex()
+
+    @JvmStatic
+    fun hexToBytes(hex: String): ByteArray = hex.hexToBytes()
+
+    @JvmStatic
+    fun decode(hex: String): ByteArray = hex.hexToBytes()
+
+    @JvmStatic
+    fun hexCharsToBytes(hex: String): ByteArray = hex.hexCharsToBytes()
+
+    /** Numeric (BCD) form, e.g. currency 978 with length 2 -> 09 78. */
+    @JvmStatic
+    fun encode(value: Int, length: Int): ByteArray = value.longToBcd(length)
+}

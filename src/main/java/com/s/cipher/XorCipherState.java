@@ -1,0 +1,12 @@
+package com.s.cipher;
+
+/**
+ * Shared state of the obfuscator's position-XOR decoder; callers hold lock while they use it.
+ */
+public final class XorCipherState {
+    public static final Object lock = new Object();
+    public static int index;
+
+    private XorCipherState() {
+    }
+}
