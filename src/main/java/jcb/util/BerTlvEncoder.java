@@ -32,11 +32,11 @@ public class BerTlvEncoder {
         int remaining = buffer.remaining();
         if (remaining - 1 < 127) {
             buffer.put(BerTlv.encodeLength(remaining - 1));
-        } else if (remaining - 2 < 255) {
+        } else if (remaining - 2 <= 255) {
             buffer.put(BerTlv.encodeLength(remaining - 2));
-        } else if (remaining - 3 < 65535) {
+        } else if (remaining - 3 <= 65535) {
             buffer.put(BerTlv.encodeLength(remaining - 3));
-        } else if (remaining - 4 < 16777215) {
+        } else if (remaining - 4 <= 16777215) {
             buffer.put(BerTlv.encodeLength(remaining - 4));
         } else {
             buffer.put(BerTlv.encodeLength(remaining - 5));

@@ -1,6 +1,6 @@
 package com.unionpay.kernel.tlv;
 
-import com.unionpay.kernel.common.ErrorCode;
+import com.unionpay.kernel.constant.ErrorCode;
 import com.unionpay.kernel.exception.ParseException2;
 import com.unionpay.kernel.exception.TlvException;
 

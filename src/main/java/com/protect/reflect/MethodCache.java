@@ -1,0 +1,9 @@
+package com.protect.reflect;
+
+/** The obfuscator's helper registry as JCBKernelCallback names it (see com.support.reflect.MethodCache). */
+public class MethodCache extends com.support.reflect.MethodCache {
+    public static Object load(int offset, char key, int length, int id, boolean inner, String encoded,
+            Class<?>[] parameterTypes) {
+        return resolve(offset, key, length, id, inner, encoded, parameterTypes);
+    }
+}

@@ -1,0 +1,22 @@
+package com.unionpay.kernel.constant;
+
+/** Why the UnionPay kernel refused a card, a response or its input. */
+public enum ErrorCode {
+    AID_MISSING,
+    NO_RESPONSE,
+    AID_RESPONSE_ERROR,
+    GPO_RESPONSE_ERROR,
+    GPO_RESPONSE_6986,
+    GPO_RESPONSE_6986_ERROR,
+    GPO_RESPONSE_UNSUPPORTED,
+    UNSUPPORTED_QUICS,
+    MANDATORY_TAG_MISSING,
+    PARSE_RESPONSE_ERROR,
+    PARSE_UNSUPPORTED_TAG,
+    OFFLINE_DECLINED,
+    DF01_MISSING,
+    DF02_MISSING,
+    AMOUNT_EXCEEDS,
+    TERMINAL_PROPERTY_MISSING,
+    INPUT_NUMERIC_FORMAT_ERROR
+}
