@@ -48,7 +48,7 @@ class CashoutGiftCardRequest(
     builder.on_behalf_of = on_behalf_of
     builder.enable_customer_cancellation = enable_customer_cancellation
     // Unknown fields are carried into the builder so build() round-trips them unchanged.
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -57,7 +57,7 @@ class CashoutGiftCardRequest(
     if (other !is CashoutGiftCardRequest) return false
     // Unknown fields take part in equality, so two messages with equal known fields but different
     // unrecognised bytes are not equal.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (brand != other.brand) return false
     if (on_behalf_of != other.on_behalf_of) return false
     if (enable_customer_cancellation != other.enable_customer_cancellation) return false
@@ -69,7 +69,7 @@ class CashoutGiftCardRequest(
     // but stays correct.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + brand.hashCode()
       result = result * 37 + on_behalf_of.hashCode()
       result = result * 37 + enable_customer_cancellation.hashCode()

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 class ListTerminalPricesRequest(
@@ -106,11 +106,11 @@ class ListTerminalPricesRequest(
     // timeout_ms is always printed because it has no null state; the string fields are printed
     // through Internal.sanitize.
     result += """timeout_ms=$timeout_ms"""
-    if (location_id != null) result += """location_id=${Internal.sanitize(location_id)}"""
+    if (location_id != null) result += """location_id=${sanitize(location_id)}"""
     if (limit != null) result += """limit=$limit"""
-    if (starting_after != null) result += """starting_after=${Internal.sanitize(starting_after)}"""
-    if (ending_before != null) result += """ending_before=${Internal.sanitize(ending_before)}"""
-    if (currency != null) result += """currency=${Internal.sanitize(currency)}"""
+    if (starting_after != null) result += """starting_after=${sanitize(starting_after)}"""
+    if (ending_before != null) result += """ending_before=${sanitize(ending_before)}"""
+    if (currency != null) result += """currency=${sanitize(currency)}"""
     return result.joinToString(prefix = "ListTerminalPricesRequest{", separator = ", ", postfix =
         "}")
   }

@@ -17,7 +17,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -95,7 +95,7 @@ class ReloadGiftCardRequest(
         builder.enable_customer_cancellation = enable_customer_cancellation
         // Without this step, unknown fields kept from decoding would be lost when the builder is
         // built again.
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -108,7 +108,7 @@ class ReloadGiftCardRequest(
         if (other !is ReloadGiftCardRequest) return false
         // The unknown fields are compared first and returned early, before any known field is
         // checked.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         return amount == other.amount &&
                 currency == other.currency &&
                 brand == other.brand &&
@@ -125,7 +125,7 @@ class ReloadGiftCardRequest(
         // so a message whose real hash is 0 is computed again on every call.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + amount.hashCode()
             result = result * 37 + currency.hashCode()
             result = result * 37 + brand.hashCode()
@@ -145,9 +145,9 @@ class ReloadGiftCardRequest(
         result += "amount=$amount"
         // Internal.sanitize escapes the string so that commas or braces in the value cannot break
         // the braces-and-commas layout of the output.
-        result += "currency=${Internal.sanitize(currency)}"
+        result += "currency=${sanitize(currency)}"
         result += "brand=$brand"
-        result += "on_behalf_of=${Internal.sanitize(on_behalf_of)}"
+        result += "on_behalf_of=${sanitize(on_behalf_of)}"
         result += "enable_customer_cancellation=$enable_customer_cancellation"
         return result.joinToString(prefix = "ReloadGiftCardRequest{", separator = ", ", postfix = "}")
     }
@@ -162,7 +162,7 @@ class ReloadGiftCardRequest(
         brand: GiftCardBrand = this.brand,
         on_behalf_of: String = this.on_behalf_of,
         enable_customer_cancellation: Boolean = this.enable_customer_cancellation,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ) = ReloadGiftCardRequest(amount, currency, brand, on_behalf_of, enable_customer_cancellation,
             unknownFields)
 
@@ -262,7 +262,7 @@ class ReloadGiftCardRequest(
             // size. For amount 500, the INT64 field takes 1 tag byte plus 2 varint bytes, 3 in
             // all; a negative amount takes the usual 10-byte int64 varint, 11 in all.
             override fun encodedSize(value: ReloadGiftCardRequest): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // Proto3 leaves default values off the wire, so a zero amount adds nothing to the
                 // size.
                 if (value.amount != 0L) size +=
@@ -293,7 +293,7 @@ class ReloadGiftCardRequest(
                         value.enable_customer_cancellation)
                 // Unknown fields go last, so a decode and re-encode keeps their bytes, though not
                 // their original position.
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // ReverseProtoWriter fills its buffer from the end backwards, so the steps run in the
@@ -301,7 +301,7 @@ class ReloadGiftCardRequest(
             // fields 1 to 5, then the unknown fields.
             override fun encode(writer: ReverseProtoWriter, value: ReloadGiftCardRequest) {
                 // Written first because it must end up last in the output.
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 if (value.enable_customer_cancellation)
                         ProtoAdapter.BOOL.encodeWithTag(writer, 5,
                         value.enable_customer_cancellation)

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import com.stripe.proto.model.common.UrlPb
 import okio.ByteString
 
@@ -99,9 +99,9 @@ public class BootAssetBundleConfig(
     if (bundle_url != null) result += """bundle_url=$bundle_url"""
     // Sanitizing keeps commas or braces inside a value from being read as separators in the
     // output.
-    result += """checksum_sha256=${Internal.sanitize(checksum_sha256)}"""
+    result += """checksum_sha256=${sanitize(checksum_sha256)}"""
     result += """bundle_size=$bundle_size"""
-    result += """content_type=${Internal.sanitize(content_type)}"""
+    result += """content_type=${sanitize(content_type)}"""
     return result.joinToString(prefix = "BootAssetBundleConfig{", separator = ", ", postfix = "}")
   }
 

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -112,10 +112,10 @@ class CurrencyConfig(
   override fun toString(): String {
     val result = mutableListOf<String>()
     // sanitize escapes the values so the joined output stays unambiguous around separators.
-    result += """currency=${Internal.sanitize(currency)}"""
-    result += """contactless_floor_limit=${Internal.sanitize(contactless_floor_limit)}"""
-    result += """contactless_transaction_limit=${Internal.sanitize(contactless_transaction_limit)}"""
-    result += """contactless_cvm_required_limit=${Internal.sanitize(contactless_cvm_required_limit)}"""
+    result += """currency=${sanitize(currency)}"""
+    result += """contactless_floor_limit=${sanitize(contactless_floor_limit)}"""
+    result += """contactless_transaction_limit=${sanitize(contactless_transaction_limit)}"""
+    result += """contactless_cvm_required_limit=${sanitize(contactless_cvm_required_limit)}"""
     return result.joinToString(prefix = "CurrencyConfig{", separator = ", ", postfix = "}")
   }
 

@@ -47,7 +47,7 @@ class LineItemPaymentMethodOptions(
         builder.card_present = card_present
         // Copies the unknown fields across, so that build() on this builder reproduces an equal
         // message, unread fields included.
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -56,7 +56,7 @@ class LineItemPaymentMethodOptions(
         other !is LineItemPaymentMethodOptions -> false
         // Unknown fields take part in equality. Two messages with equal card and card_present but
         // different retained unknown bytes compare unequal, and their hashes may differ too.
-        unknownFields() != other.unknownFields() -> false
+        unknownFields != other.unknownFields -> false
         card != other.card -> false
         card_present != other.card_present -> false
         else -> true
@@ -72,7 +72,7 @@ class LineItemPaymentMethodOptions(
     override fun hashCode(): Int {
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + (card?.hashCode() ?: 0)
             result = result * 37 + (card_present?.hashCode() ?: 0)
             hashCode = result
@@ -102,7 +102,7 @@ class LineItemPaymentMethodOptions(
     fun copy(
         card: Card? = this.card,
         card_present: CardPresent? = this.card_present,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): LineItemPaymentMethodOptions = LineItemPaymentMethodOptions(card,
             card_present, unknownFields)
 
@@ -156,7 +156,7 @@ class LineItemPaymentMethodOptions(
             // skipped in encode, or the reverse, misaligns every byte after it. Retained unknown
             // fields count at their raw stored length.
             override fun encodedSize(value: LineItemPaymentMethodOptions): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 if (value.card != null) size += Card.ADAPTER.encodedSizeWithTag(1, value.card)
                 if (value.card_present != null) size +=
                         CardPresent.ADAPTER.encodedSizeWithTag(2, value.card_present)
@@ -170,14 +170,14 @@ class LineItemPaymentMethodOptions(
                 if (value.card != null) Card.ADAPTER.encodeWithTag(writer, 1, value.card)
                 if (value.card_present != null) CardPresent.ADAPTER.encodeWithTag(writer, 2,
                         value.card_present)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // This writer prepends, so the steps run back to front: unknown fields first, then tag
             // 2, then tag 1. The finished bytes then match the forward encode, with known tags
             // ascending and unknown fields last. Swapping any two steps here changes the output.
             override fun encode(writer: ReverseProtoWriter, value: LineItemPaymentMethodOptions) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 if (value.card_present != null) CardPresent.ADAPTER.encodeWithTag(writer, 2,
                         value.card_present)
                 if (value.card != null) Card.ADAPTER.encodeWithTag(writer, 1, value.card)
@@ -265,7 +265,7 @@ class LineItemPaymentMethodOptions(
             builder.commodity_code = commodity_code
             builder.fleet_data = fleet_data
             builder.ev_charging = ev_charging
-            builder.addUnknownFields(unknownFields())
+            builder.addUnknownFields(unknownFields)
             return builder
         }
 
@@ -276,7 +276,7 @@ class LineItemPaymentMethodOptions(
         override fun equals(other: Any?): Boolean = when {
             other === this -> true
             other !is Card -> false
-            unknownFields() != other.unknownFields() -> false
+            unknownFields != other.unknownFields -> false
             commodity_code != other.commodity_code -> false
             fleet_data != other.fleet_data -> false
             ev_charging != other.ev_charging -> false
@@ -286,7 +286,7 @@ class LineItemPaymentMethodOptions(
         override fun hashCode(): Int {
             var result = hashCode
             if (result == 0) {
-                result = unknownFields().hashCode()
+                result = unknownFields.hashCode()
                 result = result * 37 + (commodity_code?.hashCode() ?: 0)
                 result = result * 37 + (fleet_data?.hashCode() ?: 0)
                 result = result * 37 + (ev_charging?.hashCode() ?: 0)
@@ -307,7 +307,7 @@ class LineItemPaymentMethodOptions(
             commodity_code: String? = this.commodity_code,
             fleet_data: FleetData? = this.fleet_data,
             ev_charging: EvCharging? = this.ev_charging,
-            unknownFields: ByteString = this.unknownFields()
+            unknownFields: ByteString = this.unknownFields
         ): Card = Card(commodity_code, fleet_data, ev_charging, unknownFields)
 
         class Builder : Message.Builder<Card, Card.Builder>() {
@@ -358,7 +358,7 @@ class LineItemPaymentMethodOptions(
                 // Each present field adds its tag and length overhead through encodedSizeWithTag.
                 // Keep this in step with both encode methods.
                 override fun encodedSize(value: Card): Int {
-                    var size = value.unknownFields().size
+                    var size = value.unknownFields.size
                     if (value.commodity_code != null) size +=
                             STRING_VALUE.encodedSizeWithTag(1, value.commodity_code)
                     if (value.fleet_data != null) size +=
@@ -375,13 +375,13 @@ class LineItemPaymentMethodOptions(
                             value.fleet_data)
                     if (value.ev_charging != null) EvCharging.ADAPTER.encodeWithTag(writer, 3,
                             value.ev_charging)
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                 }
 
                 // Reverse order again: unknown fields, then tags 3, 2, 1. This yields the same
                 // bytes as the forward encode above.
                 override fun encode(writer: ReverseProtoWriter, value: Card) {
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                     if (value.ev_charging != null) EvCharging.ADAPTER.encodeWithTag(writer, 3,
                             value.ev_charging)
                     if (value.fleet_data != null) FleetData.ADAPTER.encodeWithTag(writer, 2,
@@ -466,14 +466,14 @@ class LineItemPaymentMethodOptions(
             builder.commodity_code = commodity_code
             builder.fleet_data = fleet_data
             builder.ev_charging = ev_charging
-            builder.addUnknownFields(unknownFields())
+            builder.addUnknownFields(unknownFields)
             return builder
         }
 
         override fun equals(other: Any?): Boolean = when {
             other === this -> true
             other !is CardPresent -> false
-            unknownFields() != other.unknownFields() -> false
+            unknownFields != other.unknownFields -> false
             commodity_code != other.commodity_code -> false
             fleet_data != other.fleet_data -> false
             ev_charging != other.ev_charging -> false
@@ -483,7 +483,7 @@ class LineItemPaymentMethodOptions(
         override fun hashCode(): Int {
             var result = hashCode
             if (result == 0) {
-                result = unknownFields().hashCode()
+                result = unknownFields.hashCode()
                 result = result * 37 + (commodity_code?.hashCode() ?: 0)
                 result = result * 37 + (fleet_data?.hashCode() ?: 0)
                 result = result * 37 + (ev_charging?.hashCode() ?: 0)
@@ -505,7 +505,7 @@ class LineItemPaymentMethodOptions(
             commodity_code: String? = this.commodity_code,
             fleet_data: FleetData? = this.fleet_data,
             ev_charging: EvCharging? = this.ev_charging,
-            unknownFields: ByteString = this.unknownFields()
+            unknownFields: ByteString = this.unknownFields
         ): CardPresent = CardPresent(commodity_code, fleet_data, ev_charging, unknownFields)
 
         class Builder : Message.Builder<CardPresent, CardPresent.Builder>() {
@@ -556,7 +556,7 @@ class LineItemPaymentMethodOptions(
                 // Must match what encode writes byte for byte, since the enclosing message uses
                 // this as its length prefix.
                 override fun encodedSize(value: CardPresent): Int {
-                    var size = value.unknownFields().size
+                    var size = value.unknownFields.size
                     if (value.commodity_code != null) size +=
                             STRING_VALUE.encodedSizeWithTag(1, value.commodity_code)
                     if (value.fleet_data != null) size +=
@@ -573,13 +573,13 @@ class LineItemPaymentMethodOptions(
                             value.fleet_data)
                     if (value.ev_charging != null) EvCharging.ADAPTER.encodeWithTag(writer, 3,
                             value.ev_charging)
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                 }
 
                 // Prepending writer: unknown fields go in first and tags descend 3, 2, 1. The
                 // final order then matches the forward encode.
                 override fun encode(writer: ReverseProtoWriter, value: CardPresent) {
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                     if (value.ev_charging != null) EvCharging.ADAPTER.encodeWithTag(writer, 3,
                             value.ev_charging)
                     if (value.fleet_data != null) FleetData.ADAPTER.encodeWithTag(writer, 2,
@@ -704,14 +704,14 @@ class LineItemPaymentMethodOptions(
             builder.estimated_range_added = estimated_range_added
             builder.estimated_range_left = estimated_range_left
             builder.carbon_footprint_avoided_grams_co2 = carbon_footprint_avoided_grams_co2
-            builder.addUnknownFields(unknownFields())
+            builder.addUnknownFields(unknownFields)
             return builder
         }
 
         override fun equals(other: Any?): Boolean = when {
             other === this -> true
             other !is EvCharging -> false
-            unknownFields() != other.unknownFields() -> false
+            unknownFields != other.unknownFields -> false
             connector_type != other.connector_type -> false
             maximum_power_dispensed_kw != other.maximum_power_dispensed_kw -> false
             charging_power_output_capacity_kw != other.charging_power_output_capacity_kw -> false
@@ -728,7 +728,7 @@ class LineItemPaymentMethodOptions(
         override fun hashCode(): Int {
             var result = hashCode
             if (result == 0) {
-                result = unknownFields().hashCode()
+                result = unknownFields.hashCode()
                 result = result * 37 + (connector_type?.hashCode() ?: 0)
                 result = result * 37 + (maximum_power_dispensed_kw?.hashCode() ?: 0)
                 result = result * 37 + (charging_power_output_capacity_kw?.hashCode() ?: 0)
@@ -774,7 +774,7 @@ class LineItemPaymentMethodOptions(
             estimated_range_added: Long? = this.estimated_range_added,
             estimated_range_left: Long? = this.estimated_range_left,
             carbon_footprint_avoided_grams_co2: Long? = this.carbon_footprint_avoided_grams_co2,
-            unknownFields: ByteString = this.unknownFields()
+            unknownFields: ByteString = this.unknownFields
         ): EvCharging = EvCharging(connector_type,
                 maximum_power_dispensed_kw,
                 charging_power_output_capacity_kw,
@@ -877,7 +877,7 @@ class LineItemPaymentMethodOptions(
                 // value. An absent one adds nothing. The total must match what either encode
                 // produces.
                 override fun encodedSize(value: EvCharging): Int {
-                    var size = value.unknownFields().size
+                    var size = value.unknownFields.size
                     if (value.connector_type != null) size +=
                             STRING_VALUE.encodedSizeWithTag(1, value.connector_type)
                     if (value.maximum_power_dispensed_kw != null) size +=
@@ -918,13 +918,13 @@ class LineItemPaymentMethodOptions(
                     if (value.carbon_footprint_avoided_grams_co2 != null)
                             INT64_VALUE.encodeWithTag(writer, 8,
                                     value.carbon_footprint_avoided_grams_co2)
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                 }
 
                 // Prepending writer: unknown fields first, then tags 8 down to 1. Any reordering
                 // here makes the bytes differ from the forward encode.
                 override fun encode(writer: ReverseProtoWriter, value: EvCharging) {
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                     if (value.carbon_footprint_avoided_grams_co2 != null)
                             INT64_VALUE.encodeWithTag(writer, 8,
                             value.carbon_footprint_avoided_grams_co2)
@@ -1033,7 +1033,7 @@ class LineItemPaymentMethodOptions(
             val builder = Builder()
             builder.product_type = product_type
             builder.service_type = service_type
-            builder.addUnknownFields(unknownFields())
+            builder.addUnknownFields(unknownFields)
             return builder
         }
 
@@ -1043,7 +1043,7 @@ class LineItemPaymentMethodOptions(
         override fun equals(other: Any?): Boolean = when {
             other === this -> true
             other !is FleetData -> false
-            unknownFields() != other.unknownFields() -> false
+            unknownFields != other.unknownFields -> false
             product_type != other.product_type -> false
             service_type != other.service_type -> false
             else -> true
@@ -1052,7 +1052,7 @@ class LineItemPaymentMethodOptions(
         override fun hashCode(): Int {
             var result = hashCode
             if (result == 0) {
-                result = unknownFields().hashCode()
+                result = unknownFields.hashCode()
                 result = result * 37 + (product_type?.hashCode() ?: 0)
                 result = result * 37 + (service_type?.hashCode() ?: 0)
                 hashCode = result
@@ -1073,7 +1073,7 @@ class LineItemPaymentMethodOptions(
         fun copy(
             product_type: String? = this.product_type,
             service_type: String? = this.service_type,
-            unknownFields: ByteString = this.unknownFields()
+            unknownFields: ByteString = this.unknownFields
         ): FleetData = FleetData(product_type, service_type, unknownFields)
 
         class Builder : Message.Builder<FleetData, FleetData.Builder>() {
@@ -1115,7 +1115,7 @@ class LineItemPaymentMethodOptions(
                 // Counts the unknown bytes plus each present string with its tag and wrapper
                 // overhead. Keep this in step with encode.
                 override fun encodedSize(value: FleetData): Int {
-                    var size = value.unknownFields().size
+                    var size = value.unknownFields.size
                     if (value.product_type != null) size +=
                             STRING_VALUE.encodedSizeWithTag(1, value.product_type)
                     if (value.service_type != null) size +=
@@ -1128,13 +1128,13 @@ class LineItemPaymentMethodOptions(
                             value.product_type)
                     if (value.service_type != null) STRING_VALUE.encodeWithTag(writer, 2,
                             value.service_type)
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                 }
 
                 // Prepending writer: unknown fields, then tag 2, then tag 1. This keeps the output
                 // identical to the forward encode.
                 override fun encode(writer: ReverseProtoWriter, value: FleetData) {
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                     if (value.service_type != null) STRING_VALUE.encodeWithTag(writer, 2,
                             value.service_type)
                     if (value.product_type != null) STRING_VALUE.encodeWithTag(writer, 1,

@@ -55,7 +55,7 @@ class PaymentDetails(
     val builder = Builder()
     builder.fleet_data = fleet_data
     builder.benefit = benefit
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -67,7 +67,7 @@ class PaymentDetails(
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is PaymentDetails) return false
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (fleet_data != other.fleet_data) return false
     if (benefit != other.benefit) return false
     return true
@@ -83,7 +83,7 @@ class PaymentDetails(
   override fun hashCode(): Int {
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + fleet_data.hashCode()
       result = result * 37 + (benefit?.hashCode() ?: 0)
       hashCode = result
@@ -110,7 +110,7 @@ class PaymentDetails(
   fun copy(
     fleet_data: List<FleetData> = this.fleet_data,
     benefit: Benefit? = this.benefit,
-    unknownFields: ByteString = this.unknownFields()
+    unknownFields: ByteString = this.unknownFields
   ): PaymentDetails = PaymentDetails(fleet_data, benefit, unknownFields)
 
   /**
@@ -176,14 +176,14 @@ class PaymentDetails(
       builder.primary_fuel_fields = primary_fuel_fields
       builder.station = station
       builder.vat = vat
-      builder.addUnknownFields(unknownFields())
+      builder.addUnknownFields(unknownFields)
       return builder
     }
 
     override fun equals(other: Any?): Boolean {
       if (other === this) return true
       if (other !is FleetData) return false
-      if (unknownFields() != other.unknownFields()) return false
+      if (unknownFields != other.unknownFields) return false
       if (primary_fuel_fields != other.primary_fuel_fields) return false
       if (station != other.station) return false
       if (vat != other.vat) return false
@@ -197,7 +197,7 @@ class PaymentDetails(
     override fun hashCode(): Int {
       var result = hashCode
       if (result == 0) {
-        result = unknownFields().hashCode()
+        result = unknownFields.hashCode()
         result = result * 37 + (primary_fuel_fields?.hashCode() ?: 0)
         result = result * 37 + (station?.hashCode() ?: 0)
         result = result * 37 + (vat?.hashCode() ?: 0)
@@ -218,7 +218,7 @@ class PaymentDetails(
       primary_fuel_fields: PaymentDetails.FleetData.PrimaryFuelFields? = this.primary_fuel_fields,
       station: PaymentDetails.FleetData.Station? = this.station,
       vat: PaymentDetails.FleetData.Vat? = this.vat,
-      unknownFields: ByteString = this.unknownFields()
+      unknownFields: ByteString = this.unknownFields
     ): FleetData = FleetData(primary_fuel_fields, station, vat, unknownFields)
 
     class Builder : Message.Builder<FleetData, Builder>() {
@@ -355,14 +355,14 @@ class PaymentDetails(
       override fun newBuilder(): Builder {
         val builder = Builder()
         builder.brand = brand
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
       }
 
       override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is PrimaryFuelFields) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (brand != other.brand) return false
         return true
       }
@@ -370,7 +370,7 @@ class PaymentDetails(
       override fun hashCode(): Int {
         var result = hashCode
         if (result == 0) {
-          result = unknownFields().hashCode()
+          result = unknownFields.hashCode()
           result = result * 37 + (brand?.hashCode() ?: 0)
           hashCode = result
         }
@@ -383,7 +383,7 @@ class PaymentDetails(
         return result.joinToString(prefix = "PrimaryFuelFields{", separator = ", ", postfix = "}")
       }
 
-      fun copy(brand: String? = this.brand, unknownFields: ByteString = this.unknownFields()): PrimaryFuelFields = PrimaryFuelFields(brand, unknownFields)
+      fun copy(brand: String? = this.brand, unknownFields: ByteString = this.unknownFields): PrimaryFuelFields = PrimaryFuelFields(brand, unknownFields)
 
       class Builder : Message.Builder<PrimaryFuelFields, Builder>() {
         @JvmField
@@ -500,7 +500,7 @@ class PaymentDetails(
         builder.additional_contact_info = additional_contact_info
         builder.partner_id_code = partner_id_code
         builder.service_location = service_location
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
       }
 
@@ -509,7 +509,7 @@ class PaymentDetails(
       override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is Station) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (url != other.url) return false
         if (phone_number != other.phone_number) return false
         if (customer_service_phone_number != other.customer_service_phone_number) return false
@@ -522,7 +522,7 @@ class PaymentDetails(
       override fun hashCode(): Int {
         var result = hashCode
         if (result == 0) {
-          result = unknownFields().hashCode()
+          result = unknownFields.hashCode()
           result = result * 37 + (url?.hashCode() ?: 0)
           result = result * 37 + (phone_number?.hashCode() ?: 0)
           result = result * 37 + (customer_service_phone_number?.hashCode() ?: 0)
@@ -554,7 +554,7 @@ class PaymentDetails(
         additional_contact_info: String? = this.additional_contact_info,
         partner_id_code: String? = this.partner_id_code,
         service_location: Station.ServiceLocation? = this.service_location,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
       ): Station = Station(url, phone_number, customer_service_phone_number, additional_contact_info, partner_id_code, service_location, unknownFields)
 
       class Builder : Message.Builder<Station, Builder>() {
@@ -647,14 +647,14 @@ class PaymentDetails(
           builder.state = state
           builder.postal_code = postal_code
           builder.country = country
-          builder.addUnknownFields(unknownFields())
+          builder.addUnknownFields(unknownFields)
           return builder
         }
 
         override fun equals(other: Any?): Boolean {
           if (other === this) return true
           if (other !is ServiceLocation) return false
-          if (unknownFields() != other.unknownFields()) return false
+          if (unknownFields != other.unknownFields) return false
           if (line1 != other.line1) return false
           if (line2 != other.line2) return false
           if (city != other.city) return false
@@ -667,7 +667,7 @@ class PaymentDetails(
         override fun hashCode(): Int {
           var result = hashCode
           if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + (line1?.hashCode() ?: 0)
             result = result * 37 + (line2?.hashCode() ?: 0)
             result = result * 37 + (city?.hashCode() ?: 0)
@@ -697,7 +697,7 @@ class PaymentDetails(
           state: String? = this.state,
           postal_code: String? = this.postal_code,
           country: String? = this.country,
-          unknownFields: ByteString = this.unknownFields()
+          unknownFields: ByteString = this.unknownFields
         ): ServiceLocation = ServiceLocation(line1, line2, city, state, postal_code, country, unknownFields)
 
         class Builder : Message.Builder<ServiceLocation, Builder>() {
@@ -961,14 +961,14 @@ class PaymentDetails(
       override fun newBuilder(): Builder {
         val builder = Builder()
         builder.iob_indicator = iob_indicator
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
       }
 
       override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is Vat) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (iob_indicator != other.iob_indicator) return false
         return true
       }
@@ -976,7 +976,7 @@ class PaymentDetails(
       override fun hashCode(): Int {
         var result = hashCode
         if (result == 0) {
-          result = unknownFields().hashCode()
+          result = unknownFields.hashCode()
           result = result * 37 + (iob_indicator?.hashCode() ?: 0)
           hashCode = result
         }
@@ -989,7 +989,7 @@ class PaymentDetails(
         return result.joinToString(prefix = "Vat{", separator = ", ", postfix = "}")
       }
 
-      fun copy(iob_indicator: String? = this.iob_indicator, unknownFields: ByteString = this.unknownFields()): Vat = Vat(iob_indicator, unknownFields)
+      fun copy(iob_indicator: String? = this.iob_indicator, unknownFields: ByteString = this.unknownFields): Vat = Vat(iob_indicator, unknownFields)
 
       class Builder : Message.Builder<Vat, Builder>() {
         @JvmField
@@ -1078,14 +1078,14 @@ class PaymentDetails(
     override fun newBuilder(): Builder {
       val builder = Builder()
       builder.fr_meal_voucher = fr_meal_voucher
-      builder.addUnknownFields(unknownFields())
+      builder.addUnknownFields(unknownFields)
       return builder
     }
 
     override fun equals(other: Any?): Boolean {
       if (other === this) return true
       if (other !is Benefit) return false
-      if (unknownFields() != other.unknownFields()) return false
+      if (unknownFields != other.unknownFields) return false
       if (fr_meal_voucher != other.fr_meal_voucher) return false
       return true
     }
@@ -1093,7 +1093,7 @@ class PaymentDetails(
     override fun hashCode(): Int {
       var result = hashCode
       if (result == 0) {
-        result = unknownFields().hashCode()
+        result = unknownFields.hashCode()
         result = result * 37 + (fr_meal_voucher?.hashCode() ?: 0)
         hashCode = result
       }
@@ -1106,7 +1106,7 @@ class PaymentDetails(
       return result.joinToString(prefix = "Benefit{", separator = ", ", postfix = "}")
     }
 
-    fun copy(fr_meal_voucher: PaymentDetails.Benefit.FrMealVoucher? = this.fr_meal_voucher, unknownFields: ByteString = this.unknownFields()): Benefit =
+    fun copy(fr_meal_voucher: PaymentDetails.Benefit.FrMealVoucher? = this.fr_meal_voucher, unknownFields: ByteString = this.unknownFields): Benefit =
         Benefit(fr_meal_voucher, unknownFields)
 
     class Builder : Message.Builder<Benefit, Builder>() {
@@ -1137,14 +1137,14 @@ class PaymentDetails(
       override fun newBuilder(): Builder {
         val builder = Builder()
         builder.enabled = enabled
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
       }
 
       override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is FrMealVoucher) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (enabled != other.enabled) return false
         return true
       }
@@ -1152,7 +1152,7 @@ class PaymentDetails(
       override fun hashCode(): Int {
         var result = hashCode
         if (result == 0) {
-          result = unknownFields().hashCode()
+          result = unknownFields.hashCode()
           result = result * 37 + (enabled?.hashCode() ?: 0)
           hashCode = result
         }
@@ -1165,7 +1165,7 @@ class PaymentDetails(
         return result.joinToString(prefix = "FrMealVoucher{", separator = ", ", postfix = "}")
       }
 
-      fun copy(enabled: String? = this.enabled, unknownFields: ByteString = this.unknownFields()): FrMealVoucher = FrMealVoucher(enabled, unknownFields)
+      fun copy(enabled: String? = this.enabled, unknownFields: ByteString = this.unknownFields): FrMealVoucher = FrMealVoucher(enabled, unknownFields)
 
       class Builder : Message.Builder<FrMealVoucher, Builder>() {
         @JvmField

@@ -69,7 +69,7 @@ class Swish(
     builder.verified_phone_last4 = verified_phone_last4
     builder.fingerprint = fingerprint
     // This carries unknown fields into the builder, so build() emits them again.
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -80,7 +80,7 @@ class Swish(
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is Swish) return false
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (reader_ != other.reader_) return false
     if (location != other.location) return false
     if (payment_reference != other.payment_reference) return false
@@ -98,7 +98,7 @@ class Swish(
   override fun hashCode(): Int {
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + reader_.hashCode()
       result = result * 37 + location.hashCode()
       result = result * 37 + payment_reference.hashCode()
@@ -132,7 +132,7 @@ class Swish(
     verified_phone: String? = this.verified_phone,
     verified_phone_last4: String? = this.verified_phone_last4,
     fingerprint: String? = this.fingerprint,
-    unknownFields: ByteString = this.unknownFields()
+    unknownFields: ByteString = this.unknownFields
   ): Swish = Swish(reader_, location, payment_reference, verified_phone, verified_phone_last4,
       fingerprint, unknownFields)
 
@@ -202,7 +202,7 @@ class Swish(
       // This must agree byte for byte with encode. A null field adds 0, since encodeWithTag writes
       // nothing for null.
       override fun encodedSize(value: Swish): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         size += ProtoAdapter.STRING_VALUE.encodedSizeWithTag(1, value.reader_)
         size += ProtoAdapter.STRING_VALUE.encodedSizeWithTag(2, value.location)
         size += ProtoAdapter.STRING_VALUE.encodedSizeWithTag(3, value.payment_reference)
@@ -219,14 +219,14 @@ class Swish(
         ProtoAdapter.STRING_VALUE.encodeWithTag(writer, 4, value.verified_phone)
         ProtoAdapter.STRING_VALUE.encodeWithTag(writer, 5, value.verified_phone_last4)
         ProtoAdapter.STRING_VALUE.encodeWithTag(writer, 6, value.fingerprint)
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       // The reverse writer emits bytes back to front, so unknown fields go first and tags descend.
       // The result matches the forward encode, which writes tags 1 to 6 and then unknown fields.
       // Keep the two in mirrored order.
       override fun encode(writer: ReverseProtoWriter, value: Swish) {
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
         ProtoAdapter.STRING_VALUE.encodeWithTag(writer, 6, value.fingerprint)
         ProtoAdapter.STRING_VALUE.encodeWithTag(writer, 5, value.verified_phone_last4)
         ProtoAdapter.STRING_VALUE.encodeWithTag(writer, 4, value.verified_phone)

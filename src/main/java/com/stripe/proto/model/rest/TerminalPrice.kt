@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 class TerminalPrice(
@@ -84,7 +84,7 @@ class TerminalPrice(
         builder.type = type
         builder.created = created
         builder.livemode = livemode
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -93,7 +93,7 @@ class TerminalPrice(
         if (other !is TerminalPrice) return false
         // Unknown fields take part in equality. Two prices with identical known fields but
         // different unrecognised data are therefore not equal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (id != other.id) return false
         if (active != other.active) return false
         if (currency != other.currency) return false
@@ -111,7 +111,7 @@ class TerminalPrice(
     override fun hashCode(): Int {
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + id.hashCode()
             result = result * 37 + active.hashCode()
             result = result * 37 + currency.hashCode()
@@ -129,12 +129,12 @@ class TerminalPrice(
     // mistaken for field boundaries. The nullable fields are listed only when set.
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += "id=${Internal.sanitize(id)}"
+        result += "id=${sanitize(id)}"
         result += "active=$active"
-        result += "currency=${Internal.sanitize(currency)}"
+        result += "currency=${sanitize(currency)}"
         if (product != null) result += "product=$product"
         if (unit_amount != null) result += "unit_amount=$unit_amount"
-        result += "type=${Internal.sanitize(type)}"
+        result += "type=${sanitize(type)}"
         result += "created=$created"
         result += "livemode=$livemode"
         return result.joinToString(
@@ -155,7 +155,7 @@ class TerminalPrice(
         type: String = this.type,
         created: Long = this.created,
         livemode: Boolean = this.livemode,
-        unknownFields: ByteString = this.unknownFields(),
+        unknownFields: ByteString = this.unknownFields,
     ): TerminalPrice = TerminalPrice(
         id,
         active,
@@ -262,7 +262,7 @@ class TerminalPrice(
                 // Each condition must match the one in encode exactly. The length prefix for this
                 // message is taken from this size, so a mismatch corrupts the enclosing output.
                 override fun encodedSize(value: TerminalPrice): Int {
-                    var size = value.unknownFields().size
+                    var size = value.unknownFields.size
                     // Fields equal to their proto3 default ("" / false / 0L / null) are left off
                     // the wire. decode restores the same defaults, so a decoded message equals the
                     // one that was encoded.
@@ -293,14 +293,14 @@ class TerminalPrice(
                     if (value.type != "") ProtoAdapter.STRING.encodeWithTag(writer, 6, value.type)
                     if (value.created != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 7, value.created)
                     if (value.livemode != false) ProtoAdapter.BOOL.encodeWithTag(writer, 8, value.livemode)
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                 }
 
                 // The reverse writer fills its buffer from the end, so calls go from highest tag
                 // to lowest. Unknown fields go first so they land last, giving the same byte order
                 // as the forward encode.
                 override fun encode(writer: ReverseProtoWriter, value: TerminalPrice) {
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                     if (value.livemode != false) ProtoAdapter.BOOL.encodeWithTag(writer, 8, value.livemode)
                     if (value.created != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 7, value.created)
                     if (value.type != "") ProtoAdapter.STRING.encodeWithTag(writer, 6, value.type)

@@ -72,7 +72,7 @@ class TerminalProduct(
     // The immutable images list is shared with the builder rather than copied.
     builder.images = images
     builder.description = description
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -81,7 +81,7 @@ class TerminalProduct(
     if (other !is TerminalProduct) return false
     // Unknown fields take part in equality, so two messages with identical known fields but
     // different unrecognised bytes are not equal.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (id != other.id) return false
     if (name != other.name) return false
     if (active != other.active) return false
@@ -96,7 +96,7 @@ class TerminalProduct(
     // really is 0 recomputes it on every call.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + id.hashCode()
       result = result * 37 + name.hashCode()
       result = result * 37 + active.hashCode()
@@ -128,7 +128,7 @@ class TerminalProduct(
     livemode: Boolean = this.livemode,
     images: List<String> = this.images,
     description: String? = this.description,
-    unknownFields: ByteString = this.unknownFields()
+    unknownFields: ByteString = this.unknownFields
   ): TerminalProduct = TerminalProduct(id, name, active, livemode, images, description,
       unknownFields)
 

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -55,7 +55,7 @@ class CashoutGiftCardPayload(
         builder.enable_customer_cancellation = enable_customer_cancellation
         // Carrying unknown fields into the builder lets newBuilder().build() reproduce an equal
         // message.
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -68,7 +68,7 @@ class CashoutGiftCardPayload(
         }
         // Unknown fields count toward equality, so two payloads with the same known fields but
         // different unrecognised data are not equal.
-        if (unknownFields() != other.unknownFields()) {
+        if (unknownFields != other.unknownFields) {
             return false
         }
         if (gift_card_brand != other.gift_card_brand) {
@@ -88,7 +88,7 @@ class CashoutGiftCardPayload(
         // recomputed on every call, which is still correct.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + gift_card_brand.hashCode()
             result = result * 37 + on_behalf_of.hashCode()
             result = result * 37 + (enable_customer_cancellation?.hashCode() ?: 0)
@@ -101,7 +101,7 @@ class CashoutGiftCardPayload(
         val result =
             mutableListOf<String>()
         result.add("gift_card_brand=$gift_card_brand")
-        result.add("on_behalf_of=${Internal.sanitize(on_behalf_of)}")
+        result.add("on_behalf_of=${sanitize(on_behalf_of)}")
         // A null flag is left out of the text, while brand and on_behalf_of are always printed,
         // even at their defaults.
         if (enable_customer_cancellation != null) {
@@ -117,7 +117,7 @@ class CashoutGiftCardPayload(
         gift_card_brand: GiftCardBrand = this.gift_card_brand,
         on_behalf_of: String = this.on_behalf_of,
         enable_customer_cancellation: Boolean? = this.enable_customer_cancellation,
-        unknownFields: ByteString = this.unknownFields(),
+        unknownFields: ByteString = this.unknownFields,
     ): CashoutGiftCardPayload =
         CashoutGiftCardPayload(
             gift_card_brand,
@@ -169,7 +169,7 @@ class CashoutGiftCardPayload(
                     // This must mirror encode exactly. Each skip condition below matches the one
                     // used when writing, or the length prefix will disagree with the bytes
                     // written.
-                    var size = value.unknownFields().size
+                    var size = value.unknownFields.size
                     if (value.gift_card_brand != GiftCardBrand.GIFT_CARD_BRAND_INVALID) {
                         size +=
                             GiftCardBrand.ADAPTER.encodedSizeWithTag(
@@ -215,7 +215,7 @@ class CashoutGiftCardPayload(
                     }
                     // Unknown fields go last, after all known fields, so re-encoding a decoded
                     // message keeps the data it did not understand.
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                 }
 
                 override fun encode(
@@ -225,7 +225,7 @@ class CashoutGiftCardPayload(
                     // The reverse writer fills its buffer from the end, so writing unknown fields
                     // first and then tags 3, 2, 1 gives the same byte order as the forward
                     // encoder: field 1, field 2, field 3, then unknown fields.
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                     if (value.enable_customer_cancellation != null) {
                         ProtoAdapter.BOOL_VALUE.encodeWithTag(
                             writer,

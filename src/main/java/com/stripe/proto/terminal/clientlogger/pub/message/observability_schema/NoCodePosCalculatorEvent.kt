@@ -10,7 +10,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -133,7 +133,7 @@ class NoCodePosCalculatorEvent(
         result += "total_amount=$total_amount"
         // Only the string field goes through Internal.sanitize; the numeric fields and the enum
         // name can't contain the ", " separator or the braces.
-        result += "currency=${Internal.sanitize(currency)}"
+        result += "currency=${sanitize(currency)}"
         return result.joinToString(prefix = "NoCodePosCalculatorEvent{", separator = ", ", postfix = "}")
     }
 

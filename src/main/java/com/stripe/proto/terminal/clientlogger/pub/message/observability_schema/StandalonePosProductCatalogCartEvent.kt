@@ -10,7 +10,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 import java.io.IOException
 import kotlin.jvm.JvmStatic
@@ -180,7 +180,7 @@ class StandalonePosProductCatalogCartEvent(
     result += "cart_total_amount=$cart_total_amount"
     // The currency string goes through Internal.sanitize, while the other fields are printed as
     // they are.
-    result += "currency=${Internal.sanitize(currency)}"
+    result += "currency=${sanitize(currency)}"
     result += "add_tap_count=$add_tap_count"
     result += "remove_tap_count=$remove_tap_count"
     result += "clear_tap_count=$clear_tap_count"

@@ -10,7 +10,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -121,9 +121,9 @@ class TapToPayAndroidPinEvent(
     result += """trigger=$trigger"""
     // A null outcome is left out entirely, whereas unspecified phase and trigger still print.
     if (outcome != null) result += """outcome=$outcome"""
-    result += """failure_reason=${Internal.sanitize(failure_reason)}"""
-    result += """intent_id=${Internal.sanitize(intent_id)}"""
-    result += """pin_attempt_id=${Internal.sanitize(pin_attempt_id)}"""
+    result += """failure_reason=${sanitize(failure_reason)}"""
+    result += """intent_id=${sanitize(intent_id)}"""
+    result += """pin_attempt_id=${sanitize(pin_attempt_id)}"""
     return result.joinToString(prefix = "TapToPayAndroidPinEvent{", separator = ", ", postfix = "}")
   }
 

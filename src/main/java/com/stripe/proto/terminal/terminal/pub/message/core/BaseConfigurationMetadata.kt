@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import com.stripe.proto.terminal.terminal.pub.message.core.ConfigOperationMode.OPERATION_MODE_UNSPECIFIED
 import okio.ByteString
 
@@ -85,8 +85,8 @@ public class BaseConfigurationMetadata(
 
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """name=${Internal.sanitize(name)}"""
-    result += """version=${Internal.sanitize(version)}"""
+    result += """name=${sanitize(name)}"""
+    result += """version=${sanitize(version)}"""
     result += """is_test=$is_test"""
     result += """operation_mode=$operation_mode"""
     return result.joinToString(prefix = "BaseConfigurationMetadata{", separator = ", ", postfix = "}")

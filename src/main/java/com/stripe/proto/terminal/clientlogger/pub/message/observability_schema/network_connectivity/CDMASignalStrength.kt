@@ -88,7 +88,7 @@ class CDMASignalStrength(
     builder.basestation_id = basestation_id
     builder.system_id = system_id
     builder.network_id = network_id
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -97,7 +97,7 @@ class CDMASignalStrength(
     if (other !is CDMASignalStrength) return false
     // Unknown fields take part in equality, so two messages with equal known values but different
     // extra bytes are not equal.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (cdma_dbm != other.cdma_dbm) return false
     if (cdma_ecio != other.cdma_ecio) return false
     if (evdo_dbm != other.evdo_dbm) return false
@@ -115,7 +115,7 @@ class CDMASignalStrength(
   override fun hashCode(): Int {
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + cdma_dbm.hashCode()
       result = result * 37 + cdma_ecio.hashCode()
       result = result * 37 + evdo_dbm.hashCode()
@@ -154,7 +154,7 @@ class CDMASignalStrength(
     basestation_id: Int? = this.basestation_id,
     system_id: Int? = this.system_id,
     network_id: Int? = this.network_id,
-    unknownFields: ByteString = this.unknownFields()
+    unknownFields: ByteString = this.unknownFields
   ): CDMASignalStrength = CDMASignalStrength(cdma_dbm, cdma_ecio, evdo_dbm, evdo_ecio, evdo_snr,
       basestation_id, system_id, network_id, unknownFields)
 

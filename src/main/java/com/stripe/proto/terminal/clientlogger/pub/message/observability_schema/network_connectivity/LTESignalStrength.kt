@@ -103,7 +103,7 @@ class LTESignalStrength(
     builder.pci = pci
     builder.cqi = cqi
     // Copying the unknown fields lets a builder round trip keep tags this class does not know.
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -112,7 +112,7 @@ class LTESignalStrength(
     if (other !is LTESignalStrength) return false
     // Unknown fields count for equality, so two messages with the same known values but different
     // extra tags are not equal.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (rssi != other.rssi) return false
     if (rsrp != other.rsrp) return false
     if (rsrq != other.rsrq) return false
@@ -131,7 +131,7 @@ class LTESignalStrength(
   override fun hashCode(): Int {
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + rssi.hashCode()
       result = result * 37 + rsrp.hashCode()
       result = result * 37 + rsrq.hashCode()
@@ -173,7 +173,7 @@ class LTESignalStrength(
     rssnr: Int? = this.rssnr,
     pci: Int? = this.pci,
     cqi: Int? = this.cqi,
-    unknownFields: ByteString = this.unknownFields(),
+    unknownFields: ByteString = this.unknownFields,
   ): LTESignalStrength = LTESignalStrength(rssi, rsrp, rsrq, cell_id, tac, rssnr, pci, cqi,
       unknownFields)
 

@@ -84,7 +84,7 @@ class NetworkCapabilitiesChanged(
     builder.is_not_metered = is_not_metered
     // Unknown fields are passed to the builder so that build() returns a message that still
     // round-trips them.
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -93,7 +93,7 @@ class NetworkCapabilitiesChanged(
     if (other !is NetworkCapabilitiesChanged) return false
     // Unknown fields count toward equality, so two messages with identical flags but different
     // unknown bytes are not equal.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (has_internet != other.has_internet) return false
     if (is_validated != other.is_validated) return false
     if (is_captive_portal != other.is_captive_portal) return false
@@ -110,7 +110,7 @@ class NetworkCapabilitiesChanged(
     // simply recomputed on each call.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + has_internet.hashCode()
       result = result * 37 + is_validated.hashCode()
       result = result * 37 + is_captive_portal.hashCode()
