@@ -2,7 +2,7 @@ package com.unionpay.kernel.kernel;
 
 /** How the kernel ended a transaction. */
 public enum Outcome {
-    /** Approved by the card for online authorisation. */
+    /** The card gave an online cryptogram: the result data goes to the issuer. */
     COMPLETED,
     /** The card declined offline. */
     DECLINED,
