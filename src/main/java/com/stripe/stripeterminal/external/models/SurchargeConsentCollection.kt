@@ -1,0 +1,3 @@
+package com.stripe.stripeterminal.external.models
+
+enum class SurchargeConsentCollection { DISABLED, ENABLED }
