@@ -64,5 +64,5 @@ internal val redactedKeySet: Set<String> = setOf(
     "surchargeNotice",
     "fleetPromptingStatus",
     "fleetLineItems",
-    "fleetRestrictedLineItems",
+    "restrictedFleetLineItems",
 )
