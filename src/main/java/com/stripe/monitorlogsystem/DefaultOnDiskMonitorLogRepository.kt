@@ -11,7 +11,7 @@ import com.stripe.sqldelight.SqlDelightDatabaseFileContext
 import com.stripe.sqldelight.throwable
 import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlDriver
 
-private val TAG = "DefaultOnDiskMonitorLogRepository"
+internal val TAG = "DefaultOnDiskMonitorLogRepository"
 
 /**
  * Default implementation of the [OnDiskMonitorLogRepository] interface.
@@ -200,7 +200,7 @@ internal class DefaultOnDiskMonitorLogRepository(
         val outcome = runDb {
             when (recordType) {
                 MonitorRecordType.OBSERVABILITY_DATA ->
-                    observabilityDataQueries.selectByUuids(uuids = uuidChunk).executeAsList()
+                    observabilityDataQueries.selectByUuids(uuid = uuidChunk).executeAsList()
                         .map { data ->
                             MonitorRecord(
                                 uuid = data.uuid,
@@ -210,7 +210,7 @@ internal class DefaultOnDiskMonitorLogRepository(
                             )
                         }
                 MonitorRecordType.PROXY_SPAN_PB ->
-                    proxySpanPbQueries.selectByUuids(uuids = uuidChunk).executeAsList()
+                    proxySpanPbQueries.selectByUuids(uuid = uuidChunk).executeAsList()
                         .map { data ->
                             MonitorRecord(
                                 uuid = data.uuid,
@@ -247,9 +247,9 @@ internal class DefaultOnDiskMonitorLogRepository(
     private fun deleteRecordsByUuidsChunk(uuidChunk: List<String>, recordType: MonitorRecordType) {
         when (recordType) {
             MonitorRecordType.OBSERVABILITY_DATA ->
-                observabilityDataQueries.deleteByUuids(uuids = uuidChunk)
+                observabilityDataQueries.deleteByUuids(uuid = uuidChunk)
             MonitorRecordType.PROXY_SPAN_PB ->
-                proxySpanPbQueries.deleteByUuids(uuids = uuidChunk)
+                proxySpanPbQueries.deleteByUuids(uuid = uuidChunk)
         }
     }
 }

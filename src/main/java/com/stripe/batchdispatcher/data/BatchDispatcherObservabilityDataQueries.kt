@@ -123,11 +123,11 @@ public class BatchDispatcherObservabilityDataQueries(
      * Listeners are keyed by table name, which must match the name the writes emit so this query
      * re-runs after them.
      */
-    override fun addListener(listener: Query.Listener) {
+    override fun addListener(listener: Listener) {
       driver.addListener("BatchDispatcherObservabilityData", listener = listener)
     }
 
-    override fun removeListener(listener: Query.Listener) {
+    override fun removeListener(listener: Listener) {
       driver.removeListener("BatchDispatcherObservabilityData", listener = listener)
     }
 
@@ -154,11 +154,11 @@ public class BatchDispatcherObservabilityDataQueries(
     public val limit: Long,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
-    override fun addListener(listener: Query.Listener) {
+    override fun addListener(listener: Listener) {
       driver.addListener("BatchDispatcherObservabilityData", listener = listener)
     }
 
-    override fun removeListener(listener: Query.Listener) {
+    override fun removeListener(listener: Listener) {
       driver.removeListener("BatchDispatcherObservabilityData", listener = listener)
     }
 

@@ -124,11 +124,11 @@ public class BatchDispatcherProxyEventPbQueries(
      * Registered under the same table name that insert and the deletes emit, so those writes
      * trigger a re-run.
      */
-    override fun addListener(listener: Query.Listener) {
+    override fun addListener(listener: Listener) {
       driver.addListener("BatchDispatcherProxyEventPb", listener = listener)
     }
 
-    override fun removeListener(listener: Query.Listener) {
+    override fun removeListener(listener: Listener) {
       driver.removeListener("BatchDispatcherProxyEventPb", listener = listener)
     }
 
@@ -156,11 +156,11 @@ public class BatchDispatcherProxyEventPbQueries(
     public val limit: Long,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
-    override fun addListener(listener: Query.Listener) {
+    override fun addListener(listener: Listener) {
       driver.addListener("BatchDispatcherProxyEventPb", listener = listener)
     }
 
-    override fun removeListener(listener: Query.Listener) {
+    override fun removeListener(listener: Listener) {
       driver.removeListener("BatchDispatcherProxyEventPb", listener = listener)
     }
 

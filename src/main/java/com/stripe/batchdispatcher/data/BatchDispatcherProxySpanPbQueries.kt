@@ -118,11 +118,11 @@ public class BatchDispatcherProxySpanPbQueries(
     public val limit: Long,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
-    override fun addListener(listener: Query.Listener) {
+    override fun addListener(listener: Listener) {
       driver.addListener("BatchDispatcherProxySpanPb", listener = listener)
     }
 
-    override fun removeListener(listener: Query.Listener) {
+    override fun removeListener(listener: Listener) {
       driver.removeListener("BatchDispatcherProxySpanPb", listener = listener)
     }
 
@@ -152,11 +152,11 @@ public class BatchDispatcherProxySpanPbQueries(
      * Listening is by table name, so any insert or delete that notifies this table re-runs this
      * query whatever uuids it was given.
      */
-    override fun addListener(listener: Query.Listener) {
+    override fun addListener(listener: Listener) {
       driver.addListener("BatchDispatcherProxySpanPb", listener = listener)
     }
 
-    override fun removeListener(listener: Query.Listener) {
+    override fun removeListener(listener: Listener) {
       driver.removeListener("BatchDispatcherProxySpanPb", listener = listener)
     }
 

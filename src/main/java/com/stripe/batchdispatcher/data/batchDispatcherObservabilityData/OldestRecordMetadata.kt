@@ -1,0 +1,5 @@
+package com.stripe.batchdispatcher.data.batchDispatcherObservabilityData
+
+import com.stripe.sqldelight.StoredRecordMetadata
+
+typealias OldestRecordMetadata = StoredRecordMetadata

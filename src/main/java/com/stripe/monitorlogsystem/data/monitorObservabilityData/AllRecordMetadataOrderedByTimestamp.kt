@@ -1,0 +1,5 @@
+package com.stripe.monitorlogsystem.data.monitorObservabilityData
+
+import com.stripe.sqldelight.StoredRecordMetadata
+
+typealias AllRecordMetadataOrderedByTimestamp = StoredRecordMetadata
