@@ -9,6 +9,3 @@ interface PaymentCollectionEventDelegate {
 interface PaymentCollectionFeatureFlagRepository {
     fun fleetPurchaseRestrictionsEnabled(): Boolean
 }
-
-/** An adapter that follows a payment's online authorization; the payment is confirmed through it. */
-interface OnlineAuthStateListener
