@@ -21,8 +21,10 @@ internal class TestPaymentCollection(handler: (PaymentCollectionLogger) -> Payme
         })
     }
 
+    /** Enters [state] with [data], coming from PROCESSING (which has no handler here). */
     fun enter(state: PaymentCollectionState, data: PaymentCollectionData) {
         machine.updateDataWithoutCallback(data)
+        machine.transitionTo(PaymentCollectionState.PROCESSING)
         machine.transitionTo(state)
     }
 }
