@@ -1,18 +1,9 @@
 package com.protect.reflect;
 
-/**
- * The obfuscator's helper registry (com.s.reflect.MethodCache) under the names this package calls.
- */
-public final class MethodCache {
-    private MethodCache() {
-    }
-
-    public static Object get(int id) {
-        return com.s.reflect.MethodCache.get(id);
-    }
-
-    public static Object load(int classOffset, char key, int length, int id, boolean isStatic, String name,
+/** The obfuscator's helper registry as JCBKernelCallback names it (see com.support.reflect.MethodCache). */
+public class MethodCache extends com.support.reflect.MethodCache {
+    public static Object load(int offset, char key, int length, int id, boolean inner, String encoded,
             Class<?>[] parameterTypes) {
-        return com.s.reflect.MethodCache.resolve(classOffset, key, length, id, isStatic, name, parameterTypes);
+        return resolve(offset, key, length, id, inner, encoded, parameterTypes);
     }
 }

@@ -1,10 +1,7 @@
 package com.s.ej;
 
-/**
- * Loop state of the obfuscator's character decoders: the position, the character at it and the
- * rotation applied to the result.
- */
-public final class LoopState {
+/** Working state of the shift-and-rotate string decoders: the char at index and the rotation. */
+public class LoopState {
     public int index;
     public char current;
     public int shift;
