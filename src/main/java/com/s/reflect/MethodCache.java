@@ -11,10 +11,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * of the other packages (MethodCache, MethodRegistry, MethodLoader ...) are this one under the
  * names their callers use.
  */
-public final class MethodCache {
+public class MethodCache {
     private static final Map<Integer, Object> METHODS = new ConcurrentHashMap<>();
 
-    private MethodCache() {
+    protected MethodCache() {
     }
 
     /** The cached helper with this id, or null. */
