@@ -3,16 +3,8 @@ package com.guard.reflect;
 /**
  * The obfuscator's helper registry (com.s.reflect.MethodCache) under the names this package calls.
  */
-public final class MethodRegistry {
-    private MethodRegistry() {
-    }
-
+public class MethodRegistry extends com.s.reflect.MethodCache {
     public static Object lookup(int id) {
-        return com.s.reflect.MethodCache.get(id);
-    }
-
-    public static Object resolve(int classOffset, char key, int length, int id, boolean isStatic, String name,
-            Class<?>[] parameterTypes) {
-        return com.s.reflect.MethodCache.resolve(classOffset, key, length, id, isStatic, name, parameterTypes);
+        return get(id);
     }
 }
