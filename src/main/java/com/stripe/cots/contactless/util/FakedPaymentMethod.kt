@@ -1,0 +1,25 @@
+package com.stripe.cots.contactless.util
+
+/** The test cards that a Tap to Pay end-to-end test can present; NO_CARD presents none. */
+enum class FakedPaymentMethod {
+    VISA,
+    MASTERCARD,
+    MASTERCARD_INVALID_CDA,
+    AMEX_ONLINE,
+    AMEX_SIGNATURE,
+    AMEX_OFFLINE,
+    AMEX_DECLINE,
+    DISCOVER,
+    INTERAC,
+    INTERAC_INVALID_CDA,
+    EFTPOS_COBRANDED_DOMESTIC_CHECKING,
+    EFTPOS_COBRANDED_DOMESTIC_SAVING,
+    EFTPOS_SINGLEBRANDED,
+    EFTPOS_COBRANDED_INTERNATIONAL_MASTERCARD,
+    UNION_PAY_DEBIT,
+    UNION_PAY_CREDIT,
+    UNION_PAY_QUASI_CREDIT,
+    JCB,
+    JCB_INVALID_CDA,
+    NO_CARD,
+}
