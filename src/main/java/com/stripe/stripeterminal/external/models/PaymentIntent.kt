@@ -13,7 +13,7 @@ class PaymentIntent(
     val status: PaymentIntentStatus?,
     val clientSecret: String?,
     val paymentMethodId: String? = null,
-    val paymentMethod: PaymentMethod? = null,
+    val latestCharge: String? = null,
     val nextAction: NextAction? = null,
     val offlineDetails: OfflineDetails? = null,
 ) {

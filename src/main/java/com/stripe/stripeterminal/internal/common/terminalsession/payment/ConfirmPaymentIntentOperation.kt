@@ -444,7 +444,6 @@ internal class ConfirmPaymentIntentOperation(
         if (succeeded) return
 
         awaitCancel(
-            this,
             logger,
             "confirmPaymentIntent",
             intent.requireOnlineOrOfflineId()

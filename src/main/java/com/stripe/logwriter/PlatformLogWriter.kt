@@ -1,0 +1,16 @@
+package com.stripe.logwriter
+
+import android.util.Log
+
+/**
+ * Writes to the platform's log (logcat on a device).
+ */
+object PlatformLogWriter : LogWriter {
+    override fun i(tag: String, entry: String) {
+        Log.i(tag, entry)
+    }
+
+    override fun e(tag: String, entry: String, throwable: Throwable?) {
+        Log.e(tag, entry, throwable)
+    }
+}

@@ -1,0 +1,26 @@
+package com.stripe.stripeterminal.internal.common.terminalsession
+
+import com.stripe.stripeterminal.internal.common.log.SdkRequest
+import com.stripe.stripeterminal.internal.common.log.SdkResponse
+import com.stripe.stripeterminal.external.models.TerminalException
+
+/**
+ * Keeps which operations of this session are running, so that the Terminal refuses a second
+ * operation of a kind that is already running.
+ */
+internal class TerminalSessionRepository {
+    private val running = mutableListOf<String>()
+
+    @Synchronized
+    fun isRunning(name: String): Boolean = name in running
+
+    @Synchronized
+    fun onStarted(request: SdkRequest) {
+        running += request.name
+    }
+
+    @Synchronized
+    fun onCompleted(request: SdkRequest, response: SdkResponse?, error: TerminalException?) {
+        running -= request.name
+    }
+}
