@@ -1,5 +1,6 @@
 package com.stripe.logwriter
 
+/** Where the SDK's plain log lines go. */
 interface LogWriter {
     fun i(tag: String, entry: String)
 

@@ -2,9 +2,7 @@ package com.stripe.logwriter
 
 import android.util.Log
 
-/**
- * Writes to the platform's log (logcat on a device).
- */
+/** Writes to the platform log (logcat). */
 object PlatformLogWriter : LogWriter {
     override fun i(tag: String, entry: String) {
         Log.i(tag, entry)

@@ -1,6 +1,7 @@
 package com.stripe.stripeterminal.internal.common
 
 import com.stripe.currency.Amount
+import com.stripe.giftcards.GiftCardOperationResult
 import com.stripe.stripeterminal.external.callable.Callback
 import com.stripe.stripeterminal.external.models.DiscoveryConfiguration
 import com.stripe.stripeterminal.external.models.PaymentIntent
@@ -39,6 +40,9 @@ interface Adapter {
     fun collectPaymentMethod(collectionType: PaymentMethodCollectionType): PaymentMethodData
 
     fun cancelCollectPaymentMethod()
+
+    /** Tells the reader how the gift-card operation it collected for ended. */
+    fun handleGiftCardOperationResult(result: GiftCardOperationResult)
 
     /** The card payload of [paymentMethodData] that the payment service authorises. */
     fun getCollectiblePayment(paymentMethodData: PaymentMethodData): String?

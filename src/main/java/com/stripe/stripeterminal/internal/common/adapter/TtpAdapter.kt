@@ -8,6 +8,7 @@ import android.provider.Settings
 import com.stripe.cots.aidlservice.TtpLocaleConfig
 import com.stripe.cots.common.TtpClient
 import com.stripe.currency.Amount
+import com.stripe.giftcards.GiftCardOperationResult
 import com.stripe.jvmcore.offlinemode.storage.OfflineKeyValueStore
 import com.stripe.logging.terminal.log.SimpleLogger
 import com.stripe.loggingmodels.ApplicationTrace
@@ -181,6 +182,10 @@ internal class TtpAdapter(
         }
     }
 
+    override fun handleGiftCardOperationResult(result: GiftCardOperationResult) {
+        throw UnsupportedOperationException("A tap-to-pay reader runs no gift-card operations")
+    }
+
     override fun startSession(reader: Reader) {
         throw TerminalException(TerminalErrorCode.UNEXPECTED_SDK_ERROR, "A tap-to-pay reader has no session of its own to start")
     }
@@ -192,6 +197,9 @@ internal class TtpAdapter(
         val amount: Amount = when (collectionType) {
             is PaymentMethodCollectionType.Payment -> collectionType.amount
             is PaymentMethodCollectionType.StrongCustomerAuthentication -> collectionType.amount
+            is PaymentMethodCollectionType.GiftCard -> throw TerminalException(
+                TerminalErrorCode.FEATURE_NOT_ENABLED, "A tap-to-pay reader does not read gift cards"
+            )
         }
         statusManager.waitingForInput()
         val card = runBlocking { ttp.readCard(amount) }
