@@ -10,7 +10,7 @@ import java.io.IOException;
 public final class NumericValueAdapter extends TypeAdapter<NumericValue> {
     @Override
     public final NumericValue read(JsonReader jsonReader) {
-        return new NumericValue(0.0, null, 3, null);
+        return new NumericValue();
     }
 
     @Override

@@ -12,11 +12,11 @@ import java.io.InputStream;
  */
 public class TableCipherInputStream extends FilterInputStream {
 
-	private static final byte[] sBox = CipherTables.sBox;
-	private static final int[] TABLE1 = CipherTables.encTable0;
-	private static final int[] TABLE2 = CipherTables.encTable2;
-	private static final int[] TABLE3 = CipherTables.encTable1;
-	private static final int[] TABLE4 = CipherTables.encTable3;
+	private static final byte[] sBox = Aes.invSbox;
+	private static final int[] TABLE1 = Aes.encTable0;
+	private static final int[] TABLE2 = Aes.encTable2;
+	private static final int[] TABLE3 = Aes.encTable1;
+	private static final int[] TABLE4 = Aes.encTable3;
 
 	private final int[] state = new int[4];
 	private final byte[] block = new byte[(128 / 32) * 4];
@@ -56,7 +56,7 @@ public class TableCipherInputStream extends FilterInputStream {
 
 		super(new BufferedInputStream(in, 4096));
 		this.rounds = rounds;
-		this.roundKeys = CipherTables.expandKey(key, rounds);
+		this.roundKeys = Aes.decryptKeySchedule(key, rounds);
 		this.invertedKeys = invertTables(keyTables);
 		this.mixThreshold = mixThreshold;
 		this.maxCount = maxCount;

@@ -12,6 +12,8 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.s.ej.CipherState
+import com.s.hv.AudioUtilsKt.bytesPerSample
+import com.s.hv.AudioUtilsKt.releaseTrack
 import com.app.cipher.StreamCipherState
 import com.app.reflect.MethodRegistry
 import com.stripe.hardware.audio.EmvAudioToneEmitter

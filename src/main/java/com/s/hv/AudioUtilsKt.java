@@ -30,7 +30,7 @@ public final class AudioUtilsKt {
     }
 
     // Bytes per sample for PCM 16-bit (2), PCM 8-bit (3) and PCM float (4); 0 otherwise
-    private static final int bytesPerSample(AudioFormat format) {
+    public static final int bytesPerSample(AudioFormat format) {
         switch (format.getEncoding()) {
             case 2:
                 return 2;

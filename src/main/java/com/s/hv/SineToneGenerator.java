@@ -3,8 +3,6 @@ package com.s.hv;
 import android.media.AudioFormat;
 import android.media.AudioManager;
 
-import kotlin.time.Duration;
-
 public final class SineToneGenerator implements ToneGenerator {
     private final int sampleRate;
 
@@ -26,7 +24,7 @@ public final class SineToneGenerator implements ToneGenerator {
         if (0.0f <= volume && volume <= 1.0f) {
             // The sample count is truncated to an int; 250 ms at 48000 Hz gives 12000 samples and
             // 24000 bytes.
-            int samples = (int) ((Duration.getInWholeMilliseconds_impl(duration) * this.sampleRate) / 1000.0f);
+            int samples = (int) ((duration * this.sampleRate) / 1000.0f);
             byte[] data = new byte[samples * 2];
             int n = 0;
             int idx = 0;
@@ -39,7 +37,7 @@ public final class SineToneGenerator implements ToneGenerator {
                 data[idx++] = (byte) (sample & 255);
                 data[idx++] = (byte) ((sample & 65280) >>> 8);
             }
-            return new ToneBuffer(new AudioFormat.Builder().setSampleRate(this.sampleRate).setEncoding(2).setChannelMask(4).build(), duration, data, null);
+            return ToneBuffer.ofMillis(new AudioFormat.Builder().setSampleRate(this.sampleRate).setEncoding(2).setChannelMask(4).build(), duration, data);
         }
         String message = "Volume must be between 0 and 1".toString();
         throw new IllegalArgumentException(message);

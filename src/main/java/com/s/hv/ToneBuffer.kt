@@ -3,6 +3,7 @@ package com.s.hv
 import android.media.AudioFormat
 import android.media.AudioTrack
 import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
 
 class ToneBuffer(
     val format: AudioFormat,
@@ -22,4 +23,10 @@ class ToneBuffer(
         .build()
         .also { track -> track.write(bytes, 0, bytes.size) }
 
+    companion object {
+        /** For Java callers, which can't pass a [Duration]. */
+        @JvmStatic
+        fun ofMillis(format: AudioFormat, durationMillis: Long, bytes: ByteArray) =
+            ToneBuffer(format, durationMillis.milliseconds, bytes)
+    }
 }

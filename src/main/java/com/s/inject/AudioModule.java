@@ -4,10 +4,10 @@ import android.app.Application;
 import android.media.AudioManager;
 
 import com.s.audio.AudioResources;
-import com.s.audio.AudioTrackToneEmitter;
 import com.s.audio.ContextAudioResources;
 import com.s.hv.SineToneGenerator;
-import com.s.audio.ToneGenerator;
+import com.s.hv.AudioTonePlayer;
+import com.s.hv.ToneGenerator;
 import com.stripe.hardware.audio.EmvAudioToneEmitter;
 import com.stripe.logging.terminal.log.LoggerFactory;
 
@@ -28,7 +28,7 @@ public final class AudioModule {
     @Provides
     @Singleton
     public final EmvAudioToneEmitter provideToneEmitter(ToneGenerator soundPlayer, AudioManager audioManager, LoggerFactory loggerFactory) {
-        return new AudioTrackToneEmitter(soundPlayer, audioManager, loggerFactory.create(Reflection.getOrCreateKotlinClass(AudioTrackToneEmitter.class)));
+        return new AudioTonePlayer(soundPlayer, audioManager, loggerFactory.create(Reflection.getOrCreateKotlinClass(AudioTonePlayer.class)));
     }
 
     @Provides

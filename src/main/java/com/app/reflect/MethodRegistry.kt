@@ -1,0 +1,4 @@
+package com.app.reflect
+
+/** The same registry under the name AudioTonePlayer gives it. */
+typealias MethodRegistry = MethodCache
