@@ -1,7 +1,4 @@
 package com.stripe.hardware.status
 
-/** The beeps a reader plays: a card read well, or something needs the cardholder's attention. */
-enum class AudioAlertType {
-    SUCCESS,
-    ALERT,
-}
+/** The tones that the reader plays: a success beep, or an alert. */
+enum class AudioAlertType { SUCCESS, ALERT }
