@@ -1,5 +1,6 @@
 package com.s.cipher;
 
+<<<<<<< HEAD
 /**
  * Shared state of the obfuscator's multiply-with-carry decoder; callers hold lock while they use it.
  */
@@ -10,4 +11,11 @@ public final class SdkCipherState {
 
     private SdkCipherState() {
     }
+=======
+/** Shared working state of ServiceConfig's mixing decoder: the char index and the last mixed value. */
+public class SdkCipherState {
+    public static final Object lock = new Object();
+    public static int index;
+    public static char value;
+>>>>>>> main
 }

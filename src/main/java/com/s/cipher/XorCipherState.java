@@ -1,5 +1,6 @@
 package com.s.cipher;
 
+<<<<<<< HEAD
 /**
  * Shared state of the obfuscator's position-XOR decoder; callers hold lock while they use it.
  */
@@ -9,4 +10,10 @@ public final class XorCipherState {
 
     private XorCipherState() {
     }
+=======
+/** Shared working state of ConnectionConfig's XOR decoder. */
+public class XorCipherState {
+    public static final Object lock = new Object();
+    public static int index;
+>>>>>>> main
 }

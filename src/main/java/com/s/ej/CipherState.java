@@ -1,5 +1,6 @@
 package com.s.ej;
 
+<<<<<<< HEAD
 /**
  * State of the obfuscator's stream decoder: its seed, its position and the last key character.
  */
@@ -7,4 +8,10 @@ public final class CipherState {
     public int seed;
     public int index;
     public char output;
+=======
+/** Working state of the seeded string decoders (SharedPreferenceStorage, AudioTonePlayer): the seed and the char index. */
+public class CipherState {
+    public int seed;
+    public int index;
+>>>>>>> main
 }

@@ -1,6 +1,7 @@
 package com.s.loader;
 
 /**
+<<<<<<< HEAD
  * The obfuscator's helper registry (com.s.reflect.MethodCache) under the names this package calls.
  */
 public class MethodCache extends com.s.reflect.MethodCache {
@@ -16,4 +17,13 @@ public class MethodCache extends com.s.reflect.MethodCache {
             Class<?>[] parameterTypes) {
         return resolve(classOffset, key, length, id, isStatic, name, parameterTypes);
     }
+=======
+ * The obfuscator's helper registry as SharedPreferenceStorage and AppSelectionStep name it (see
+ * com.support.reflect.MethodCache); cached/load come from com.app.reflect.MethodCache.
+ */
+public class MethodCache extends com.app.reflect.MethodCache {
+    public static Object lookup(int id) {
+        return get(id);
+    }
+>>>>>>> main
 }
