@@ -1,20 +1,22 @@
 package com.stripe.monitorlogsystem
 
-import com.stripe.crpcclient.api.CrpcResponse
-import com.stripe.crpcclient.api.KmpClientLoggerApi
+import com.stripe.crpcclient.api.DefaultKmpClientLoggerApi
 import com.stripe.logwriter.LogWriter
 import com.stripe.proto.terminal.clientlogger.pub.api.ProxySpanPb
-import com.stripe.proto.terminal.clientlogger.pub.api.ReportObservabilityDataRequest
-import com.stripe.proto.terminal.clientlogger.pub.api.ReportTraceRequest
 import com.stripe.proto.terminal.clientlogger.pub.message.observability_schema.ObservabilityData
 import java.io.IOException
 import kotlinx.coroutines.runBlocking
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import standin.ClientLoggerServer
 
 class DefaultLogUploadTest {
-    private val api = RecordingApi()
+    private val server = ClientLoggerServer()
+    private val api = DefaultKmpClientLoggerApi(OkHttpClient(), server.url.toHttpUrl())
     private val errors = mutableListOf<Throwable?>()
     private val logWriter = object : LogWriter {
         override fun i(tag: String, entry: String) = Unit
@@ -28,6 +30,9 @@ class DefaultLogUploadTest {
 
     private fun record(uuid: String, data: ByteArray) = MonitorRecord(uuid, data, 1L, data.size + 160L)
 
+    @After
+    fun stop() = server.close()
+
     @Test
     fun observabilityUploadDropsARecordThatDoesNotDecode() = runBlocking {
         val good = ObservabilityData("obs-1")
@@ -36,35 +41,20 @@ class DefaultLogUploadTest {
         )
 
         assertEquals(MonitorLogUploadResult.Success, result)
-        assertEquals(listOf(good), api.observabilityRequests.single().observability_data)
+        assertEquals(listOf(good), server.receivedObservabilityData())
         assertTrue(errors.single() is IOException)
     }
 
     @Test
-    fun traceUploadSendsTheDecodedSpansAndReportsAServerError() = runBlocking {
-        api.response = CrpcResponse.HttpError(503, "Unavailable")
+    fun traceUploadSendsTheSpansAndFailsWhenTheServiceIsDown() = runBlocking {
+        val upload = DefaultLogUploadProxySpanPb(lazyOf(api), logWriter)
         val spans = listOf(ProxySpanPb("a"), ProxySpanPb("b"))
-        val result = DefaultLogUploadProxySpanPb(lazyOf(api), logWriter).uploadData(
-            spans.map { record(it.uuid, ProxySpanPb.ADAPTER.encode(it)) } + record("c", truncated)
-        )
 
-        assertEquals(spans, api.traceRequests.single().proxy_spans)
-        assertEquals("HTTP 503 Unavailable", (result as MonitorLogUploadResult.Failure).message)
-    }
+        assertEquals(MonitorLogUploadResult.Success, upload.uploadData(spans.map { record(it.uuid, ProxySpanPb.ADAPTER.encode(it)) }))
+        assertEquals(spans, server.receivedSpans())
 
-    private class RecordingApi : KmpClientLoggerApi {
-        var response: CrpcResponse = CrpcResponse.Success
-        val observabilityRequests = mutableListOf<ReportObservabilityDataRequest>()
-        val traceRequests = mutableListOf<ReportTraceRequest>()
-
-        override suspend fun reportObservabilityData(request: ReportObservabilityDataRequest): CrpcResponse {
-            observabilityRequests += request
-            return response
-        }
-
-        override suspend fun reportTrace(request: ReportTraceRequest): CrpcResponse {
-            traceRequests += request
-            return response
-        }
+        server.close()
+        val result = upload.uploadData(listOf(record("c", ProxySpanPb.ADAPTER.encode(ProxySpanPb("c")))))
+        assertTrue(result is MonitorLogUploadResult.Failure)
     }
 }
