@@ -1,0 +1,7 @@
+package com.s.h;
+
+/**
+ * The obfuscator's helper registry (com.s.reflect.MethodCache) under the names this package calls.
+ */
+public class MethodCache extends com.s.reflect.MethodCache {
+}

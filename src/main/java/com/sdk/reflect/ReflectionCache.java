@@ -1,0 +1,10 @@
+package com.sdk.reflect;
+
+/**
+ * The obfuscator's helper registry (com.s.reflect.MethodCache) under the names this package calls.
+ */
+public class ReflectionCache extends com.s.reflect.MethodCache {
+    public static Object getCached(int id) {
+        return get(id);
+    }
+}

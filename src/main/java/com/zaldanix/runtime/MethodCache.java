@@ -1,0 +1,10 @@
+package com.zaldanix.runtime;
+
+/**
+ * The obfuscator's helper registry (com.s.reflect.MethodCache) under the names this package calls.
+ */
+public class MethodCache extends com.s.reflect.MethodCache {
+    public static Object lookup(int id) {
+        return get(id);
+    }
+}
