@@ -66,6 +66,33 @@ public final class TagFactory {
 
     private static TreeNode nodeFor(NodeInfo info, Payload value) {
         switch (info.getTag()) {
+            case 0x5A: return new com.s.tlv.ValueNode(info, value);
+            case 0x82: return new com.s.tags.AipRecord(info, value);
+            case 0x8E: return new com.s.tags.CvmList(info, value);
+            case 0x95: return new SdaCallback(info, value);
+            case 0x9C: return new com.s.tags.PinStatus(info, value);
+            case 0x9F02: return new com.zalratec.tags.AmountAuthorized(info, value);
+            case 0x9F03: return new com.zalratec.tags.AmountOther(info, value);
+            case 0x9F07: return new com.zalratec.tags.UsageControl(info, value);
+            case 0x9F27: return new com.s.tags.CryptogramInformation(info, value);
+            case 0x9F33: return new com.s.tags.PairNode(info, value);
+            case 0x9F34: return new com.s.tags.CvmResults(info, value);
+            case 0x9F35: return new com.zalratec.tags.TerminalType(info, value);
+            case 0x9F40: return new MemoryProbe(info, value);
+            case 0x9F4A: return new com.s.tags.SdaTagList(info, value);
+            case 0x9F5D: return new com.s.tags.ApplicationCapabilities(info, value);
+            case 0x9F6E: return new com.s.tags.DeviceTypeTag(info, value);
+            case 0xDF4B: return new com.s.tags.InteractionIndicator(info, value);
+            case 0xDF8114: return new com.s.tags.ReferenceControlParameter(info, value);
+            case 0xDF8115: return new com.s.error.ErrorIndication(info, value);
+            case 0xDF8116: return new UiRequestData(info, value);
+            case 0xDF811B: return new FlagRecord(info, value);
+            case 0xDF8129: return new OutcomeParameters2(info, value);
+            case 0xDF8131: return new EncodedTable(info, value);
+            case 0xFF8106: return new DiscretionaryData(info, value);
+            case 0xFF00000C: return new com.s.tags.AcTypeTag(info, value);
+            case 0xFF000013: return new TerminalCapabilities(info, value);
+            case 0xFF000015: return new com.zalratec.tags.SdaDataTag(info, value);
             default:
                 return new TreeNode(info, value);
         }

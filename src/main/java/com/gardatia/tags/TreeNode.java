@@ -36,6 +36,39 @@ public class TreeNode {
         return info.getFormat();
     }
 
+    /** The value of the node. */
+    public Payload value() {
+        return payload;
+    }
+
+    /** Whether bit (1 = least significant, 8 = most) of the value's byte at byteIndex is set. */
+    protected final boolean bit(int byteIndex, int bit) {
+        return payload.isBitSet(byteIndex, bit);
+    }
+
+    /** The value's byte at index, 0 past the end. */
+    protected final byte byteValue(int index) {
+        return index < payload.length() ? payload.byteAt(index) : 0;
+    }
+
+    /** Writes a byte of the value, growing it with zeroes if needed. */
+    protected final void setByte(int index, byte value) {
+        payload.put(index, new byte[]{value}, 0, 1);
+    }
+
+    /** Sets or clears one bit of the value (bits numbered as in {@link #bit}). */
+    protected final void setBit(int byteIndex, int bit, boolean on) {
+        int mask = 1 << (bit - 1);
+        int current = byteValue(byteIndex);
+        setByte(byteIndex, (byte) (on ? current | mask : current & ~mask));
+    }
+
+    /** The node as BER-TLV: tag, length, value. */
+    public byte[] toByteArray() {
+        return Payload.ofInt(getTag()).append(com.s.dx.ByteCodecKt.toBerLength(payload.length()))
+                .append(payload.bytes()).toByteArray();
+    }
+
     @Override
     public String toString() {
         return Payload.ofInt(getTag()).toHex() + "=" + payload.toHex();

@@ -1,7 +1,7 @@
 package com.s.checks;
 
 import com.s.assessment.Assessment;
-import com.s.codec.ByteArrays;
+import com.zalratec.bytes.ByteUtils;
 import com.s.ep.Payload;
 import com.s.tokens.InternedKey;
 import com.s.model.ErrorCode;
@@ -48,7 +48,7 @@ public final class AmountLimitCheck implements Assessment {
     new StringBuilder(54).append("Reader Contactless Transaction Limit: ")
         .append(Payload.fromBytes(MaxTransactionLimitReader).asText());
     // Authorized amount is above the reader contactless transaction limit
-    if (ByteArrays.compareBytes(AuthorizedAmount, 0, MaxTransactionLimitReader, 0,
+    if (ByteUtils.compare(AuthorizedAmount, 0, MaxTransactionLimitReader, 0,
         AuthorizedAmount.length) == 1) {
       // Only a result of 1 counts as over the limit, so an equal amount passes. The comparison
       // covers AuthorizedAmount.length bytes of each array from offset 0.

@@ -99,6 +99,11 @@ public final class Payload {
         return parse(hex);
     }
 
+    /** A copy of this payload. */
+    public Payload copy() {
+        return ofBytes(data);
+    }
+
     public Payload append(byte[] bytes) {
         if (bytes != null && bytes.length > 0) {
             byte[] joined = Arrays.copyOf(data, data.length + bytes.length);

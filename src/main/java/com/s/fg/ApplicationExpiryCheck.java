@@ -2,7 +2,7 @@ package com.s.fg;
 
 import com.zaldanix.assessment.Assessment;
 import com.s.tokens.InternedKey;
-import com.zaldanix.util.DateUtils;
+import com.s.ep.DateUtils;
 import com.s.ep.Payload;
 
 /**
@@ -57,7 +57,7 @@ public final class ApplicationExpiryCheck implements Assessment {
      */
     private boolean isExpired(byte[] appExpiryDate) throws Exception {
         // Get the current date
-        byte[] currentDate = DateUtils.currentDate();
+        byte[] currentDate = DateUtils.currentDateBcd();
         // Debug text only; it is not logged.
         new StringBuilder(30).append("Current Date: ").append(Payload.wrap(currentDate).toHexString());
         new StringBuilder(29).append("Expiry Date: ").append(Payload.wrap(appExpiryDate).toHexString());

@@ -2,7 +2,7 @@ package com.s.fg;
 
 import com.zaldanix.assessment.Assessment;
 import com.s.tokens.InternedKey;
-import com.zaldanix.util.DateUtils;
+import com.s.ep.DateUtils;
 import com.s.ep.Payload;
 
 /**
@@ -39,7 +39,7 @@ public final class ExpiryDateFormatCheck
             // The bytes are parsed as hex text, so 0x12 0x25 becomes "1225", read as month 12,
             // year 25. The parsed date is discarded; any exception while wrapping or parsing makes
             // the check fail.
-            DateUtils.parse(Payload.wrap(expiry).toHexString(), DateUtils.Format.MMYY);
+            DateUtils.isValidDateString(Payload.wrap(expiry).toHexString(), DateUtils.DatePattern.MMYY);
 
             // Application Expiry Date parsed successfully
             return true;

@@ -53,7 +53,7 @@ public final class CvmProcessor implements Assessment {
       CvmRule cvm = new CvmRule(cvmList.next(), context);
       // A rule whose condition does not apply is skipped. If it was the last rule, the list is
       // exhausted, so the outcome is recorded as no CVM required, failed.
-      if (!cvm.isCvmApplied()) {
+      if (!cvm.evaluateConditionCode()) {
         if (!cvmList.hasNext()) {
           transactionController.cardIo.setMode(CvmMode.NO_CVM);
           cvmResult.setCvmResult(CvmResults.CvmMethod.NO_CVM_REQUIRED, CvmResults.CvmStatus.FAILED);
@@ -66,7 +66,7 @@ public final class CvmProcessor implements Assessment {
       // An unsupported code, or a supported one over the amount limit, does not move on directly.
       // It falls through to the failure check below.
       if (cvm.isCodeSupported()) {
-        if (cvm.isAmountWithinLimit()) {
+        if (cvm.isCodeSupportedAndNotFailed()) {
           // Online PIN and signature leave the status UNKNOWN. Only the no-CVM fallback records
           // SUCCESSFUL, and any other code sets NO_CVM mode with UNKNOWN.
           CvmResults.CvmStatus cvmCompletionStatus = CvmResults.CvmStatus.UNKNOWN;
@@ -74,17 +74,17 @@ public final class CvmProcessor implements Assessment {
             transactionController.cardIo.setMode(CvmMode.ONLINE_PIN);
             cvmCompletionStatus = CvmResults.CvmStatus.UNKNOWN;
             PerformSda.onOnlinePin();
-          } else if (cvm.isSignatureRequired()) {
+          } else if (cvm.isCvmSignature()) {
             transactionController.cardIo.setMode(CvmMode.OBTAIN_SIGNATURE);
             cvmCompletionStatus = CvmResults.CvmStatus.UNKNOWN;
             transactionController.cardIo.enableSignature(true);
-          } else if (cvm.isNoCvmFallback()) {
+          } else if (cvm.isCvmNotRequired()) {
             transactionController.cardIo.setMode(CvmMode.NO_CVM);
             cvmCompletionStatus = CvmResults.CvmStatus.SUCCESSFUL;
           } else {
             transactionController.cardIo.setMode(CvmMode.NO_CVM);
           }
-          cvmResult.setCvmResultValues(cvm.cvmCode, cvm.cvmData, cvmCompletionStatus.code());
+          cvmResult.setCvmResultValues(cvm.cvmCode, cvm.conditionCode, cvmCompletionStatus.code());
           new StringBuilder(27).append("CVM Result ").append(String.valueOf(cvmCompletionStatus));
           new StringBuilder(34).append("CVM Result Object ").append(cvmResult.getPayload().asText());
           // The first applicable, supported rule within its amount limit ends the walk.
@@ -93,14 +93,14 @@ public final class CvmProcessor implements Assessment {
       } else {
         PerformSda.onNotApplicable();
       }
-      // Stop with failure when the terminal lacks support for this rule or no rules remain.
+      // Stop with failure when this rule does not let the succeeding rules apply or no rules remain.
       // Otherwise the next rule is tried.
       if (isCvmNotSuccessful(cvm, cvmList)) {
         transactionController.cardIo.setMode(CvmMode.NO_CVM);
         PerformSda.onCvmFailed();
         // Keep the failing rule's own code and data only when it is marked failed-with-code.
-        if (cvm.isFailedWithCode()) {
-          cvmResult.setCvmResultValues(cvm.cvmCode, cvm.cvmData, CvmResults.CvmStatus.FAILED.code());
+        if (cvm.isCodeFail()) {
+          cvmResult.setCvmResultValues(cvm.cvmCode, cvm.conditionCode, CvmResults.CvmStatus.FAILED.code());
         } else {
           cvmResult.setCvmResult(CvmResults.CvmMethod.NO_CVM_REQUIRED, CvmResults.CvmStatus.FAILED);
         }
@@ -113,11 +113,11 @@ public final class CvmProcessor implements Assessment {
   }
 
   /**
-   * True when the terminal does not support the rule or this was the last entry in the list.
+   * True when the rule does not let the succeeding rules apply or this was the last entry in the list.
    */
   private boolean isCvmNotSuccessful(CvmRule cvm,
       CvmList cvmList) {
-    boolean bResult = !cvm.isTerminalSupported() || !cvmList.hasNext();
+    boolean bResult = !cvm.shouldApplySucceedingRules() || !cvmList.hasNext();
     new StringBuilder(25).append("isCvmNotSuccessful: ").append(bResult);
     return bResult;
   }

@@ -1,0 +1,14 @@
+package com.s.codes;
+
+/** Start of the Outcome Parameter Set (DF8129 byte 2). */
+public enum StartPoint {
+    B((byte) 0x10),
+    C((byte) 0x20);
+
+    /** The value the kernel puts in its data objects. */
+    public final byte code;
+
+    StartPoint(byte code) {
+        this.code = code;
+    }
+}

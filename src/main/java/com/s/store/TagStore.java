@@ -1,0 +1,58 @@
+package com.s.store;
+
+import com.gardatia.tags.AidProfile;
+import com.gardatia.tags.TagFactory;
+import com.gardatia.tags.TreeNode;
+
+import java.util.List;
+
+/**
+ * The data objects of one party (the card, the terminal, the kernel), keyed by tag. It is the
+ * one store behind the store types the kernel's steps and checks name; adding a tag that is
+ * present replaces it.
+ */
+public class TagStore extends AidProfile implements com.zalratec.data.TagStore, com.zaldanix.data.TagStore,
+        com.s.session.TagStore {
+
+    /** The node of the tag, or null. */
+    @Override
+    public TreeNode get(int tag) {
+        return getTag(tag);
+    }
+
+    @Override
+    public TreeNode find(int tag) {
+        return getTag(tag);
+    }
+
+    public TreeNode lookup(Integer tag) {
+        return getTag(tag);
+    }
+
+    public void put(TreeNode node) {
+        add(node);
+    }
+
+    public void replace(TreeNode node) {
+        add(node);
+    }
+
+    public void addAll(List<? extends TreeNode> nodes) {
+        for (TreeNode node : nodes) {
+            add(node);
+        }
+    }
+
+    public void putAll(AidProfile profile) {
+        addAll(profile.getAll());
+    }
+
+    /** Adds the given tags with an empty value, keeping those already present. */
+    public void load(int[] tags) {
+        for (int tag : tags) {
+            if (!hasTag(tag)) {
+                add(TagFactory.empty(tag));
+            }
+        }
+    }
+}
