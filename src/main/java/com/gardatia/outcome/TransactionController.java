@@ -84,7 +84,7 @@ public final class TransactionController {
     private AidProfile endWithL2(byte code) {
         errorIndication.setL2(code);
         if (!outcomeParameters.isStatusSet()) {
-            outcomeParameters.setStatus(com.s.outcome.OutcomeStatus.END_APPLICATION);
+            outcomeParameters.setStatus(com.zalratec.outcome.OutcomeStatus.END_APPLICATION);
         }
         return collectResult();
     }
@@ -116,16 +116,16 @@ public final class TransactionController {
     }
 
     /** A terminal-side (L3) error ends the application. */
-    public AidProfile buildTierResponse(com.s.model.Tier tier) {
+    public AidProfile buildTierResponse(com.s.status.Tier tier) {
         errorIndication.setL3(tier.code);
-        outcomeParameters.setStatus(com.s.outcome.OutcomeStatus.END_APPLICATION);
+        outcomeParameters.setStatus(com.zalratec.outcome.OutcomeStatus.END_APPLICATION);
         return collectResult();
     }
 
     /** The card link failed: try again from the start of the kernel (B). */
     public AidProfile linkErrorOutcome(L1Error error) {
         errorIndication.setL1(error.code);
-        outcomeParameters.setStatus(com.s.outcome.OutcomeStatus.TRY_AGAIN);
+        outcomeParameters.setStatus(com.zalratec.outcome.OutcomeStatus.TRY_AGAIN);
         outcomeParameters.setStart(com.s.outcome.StartPoint.B);
         return collectResult();
     }
@@ -134,7 +134,7 @@ public final class TransactionController {
     public Message errorResponse(com.s.codes.MessageAlign error) {
         errorIndication.setError(error);
         if (!outcomeParameters.isStatusSet()) {
-            outcomeParameters.setStatus(com.s.outcome.OutcomeStatus.END_APPLICATION);
+            outcomeParameters.setStatus(com.zalratec.outcome.OutcomeStatus.END_APPLICATION);
         }
         complete();
         return responseBuilder.with(discretionaryData).build();

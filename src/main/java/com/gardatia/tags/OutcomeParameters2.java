@@ -54,21 +54,17 @@ public class OutcomeParameters2 extends TreeNode {
         return Cvm.of(byteValue(3));
     }
 
-    public void setStatus(com.s.outcome.OutcomeStatus status) { setByte(0, status.code); }
-
-    public void set(com.s.codes.OutcomeStatus status) { setByte(0, status.code); }
-
-    public void setOutcomeStatus(com.s.model.OutcomeStatus status) { setByte(0, status.code); }
-
     public void setStatus(OutcomeStatus status) { setByte(0, status.code); }
+
+    public void set(OutcomeStatus status) { setByte(0, status.code); }
+
+    public void setOutcomeStatus(OutcomeStatus status) { setByte(0, status.code); }
 
     public void set(com.zaldanix.messages.MessageId status) { setByte(0, status.code); }
 
     public void setStart(com.s.outcome.StartPoint start) { setByte(1, start.code); }
 
-    public void set(com.s.codes.StartPoint start) { setByte(1, start.code); }
-
-    public void setStart(com.s.model.StartPoint start) { setByte(1, start.code); }
+    public void set(com.s.outcome.StartPoint start) { setByte(1, start.code); }
 
     public void set(com.zaldanix.messages.Outcome start) { setByte(1, start.code); }
 

@@ -2,7 +2,7 @@ package com.s.checks;
 
 import com.s.assessment.Assessment;
 import com.s.tokens.InternedKey;
-import com.s.model.Tier;
+import com.s.status.Tier;
 import com.s.session.TagStore;
 import com.s.session.TransactionContext;
 import com.gardatia.outcome.TransactionController;

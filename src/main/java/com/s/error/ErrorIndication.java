@@ -36,7 +36,7 @@ public class ErrorIndication extends TreeNode {
 
     public void setError(com.s.codes.MessageAlign l2) { setL2(l2.code); }
 
-    public void setL1Error(com.s.codes.L1Error l1) { setL1(l1.code); }
+    public void setL1Error(com.s.outcome.L1Error l1) { setL1(l1.code); }
 
     public byte getL1() { return byteValue(0); }
 

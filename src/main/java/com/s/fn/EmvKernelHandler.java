@@ -1,10 +1,10 @@
 package com.s.fn;
 
 import com.s.cardtags.CardTagHandler;
-import com.s.codes.L1Error;
+import com.s.outcome.L1Error;
 import com.s.codes.MessageAlign;
-import com.s.codes.OutcomeStatus;
-import com.s.codes.StartPoint;
+import com.zalratec.outcome.OutcomeStatus;
+import com.s.outcome.StartPoint;
 import com.s.keys.MessageKey;
 import com.s.message.Message;
 import com.s.outcome.ResponseAssembler;

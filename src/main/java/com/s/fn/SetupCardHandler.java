@@ -1,7 +1,7 @@
 package com.s.fn;
 
 import com.s.callback.StepCallback;
-import com.s.codes.Tier;
+import com.s.status.Tier;
 import com.s.ep.Payload;
 import com.s.dol.DolHandler;
 import com.s.message.Message;

@@ -13,7 +13,7 @@ import com.s.kernel.ProcessorKernel;
 import com.s.messages.KernelMessage;
 import com.s.outcome.Cvm;
 import com.s.outcome.MessageIdentifier;
-import com.s.outcome.OutcomeStatus;
+import com.zalratec.outcome.OutcomeStatus;
 import com.s.outcome.StartPoint;
 import com.s.outcome.UiStatus;
 import com.s.outcomemessages.OutcomeMessageBuilder;
