@@ -66,10 +66,12 @@ class StripeImageButton @JvmOverloads constructor(
             }
         }
 
+        applyDefaults()
         onInitialized()
     }
 
-    override fun getButton(): Button = getMaterialButton()
+    override val button: Button
+        get() = getMaterialButton()
 
     fun getMaterialButton() = materialButton
 

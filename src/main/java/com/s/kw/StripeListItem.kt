@@ -210,7 +210,7 @@ class StripeListItem @JvmOverloads constructor(
                     binding.endIcons.visibility = View.GONE
                     binding.endText.visibility = View.GONE
                     binding.endSwitch.visibility = View.VISIBLE
-                    binding.endSwitch.isChecked = state.getChecked()
+                    binding.endSwitch.setChecked(state.getChecked())
                 }
             }
         }

@@ -49,6 +49,7 @@ internal class TextButton @JvmOverloads constructor(
     )
 
     init {
+        applyDefaults()
         enableExternalLinkAnimation()
 
         setIcon(attributes().getStyleableDrawableRes(

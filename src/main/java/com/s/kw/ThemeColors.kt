@@ -120,6 +120,9 @@ class ThemeColors(
             mapOf(ColorState.Default to alpha),
         )
 
+    /** The widgets' name for [singleColorStateList] (ItemListView, TextButton, ThemedSwitch). */
+    fun colorStateListFor(role: ColorRole): ColorStateList? = singleColorStateList(role)
+
     fun colorInt(role: ColorRole, alpha: Float = 1.0f): Int? =
         singleColorStateList(role, alpha)?.defaultColor
 

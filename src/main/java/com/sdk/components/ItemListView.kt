@@ -166,7 +166,7 @@ class ItemListView @JvmOverloads constructor(
         adapter.theme = theme
         if (showDividers) {
             theme.colorStateListFor(ColorToken.Base3)?.also {
-                divider.setDrawable(ColorDrawable(it))
+                divider.setDrawable(ColorDrawable(it.defaultColor))
             }
         }
     }

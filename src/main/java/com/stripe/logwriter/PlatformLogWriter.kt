@@ -8,6 +8,10 @@ object PlatformLogWriter : LogWriter {
         Log.i(tag, entry)
     }
 
+    fun d(tag: String, entry: String) {
+        Log.d(tag, entry)
+    }
+
     override fun e(tag: String, entry: String, throwable: Throwable?) {
         Log.e(tag, entry, throwable)
     }
