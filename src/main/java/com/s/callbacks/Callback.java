@@ -1,0 +1,5 @@
+package com.s.callbacks;
+
+/** How a step's handler reports back. */
+public interface Callback {
+}
