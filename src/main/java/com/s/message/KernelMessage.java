@@ -2,22 +2,26 @@ package com.s.message;
 
 import com.gardatia.tags.AidProfile;
 
-/** A message the kernel sends to its process: the data objects it hands on, and whether it is the last. */
+/**
+ * A message of a kernel session: a command for the card, or a process message for the host with
+ * the data objects it hands on and whether the step succeeded (false: they hold the outcome); a
+ * card response carries the response (or the link error) as its payload.
+ */
 public class KernelMessage extends Message {
     private final AidProfile data;
-    private final boolean isFinal;
+    private final boolean success;
 
-    public KernelMessage(String header, Object settings, AidProfile data, boolean isFinal) {
-        super(header, null, settings, null, null, null);
+    public KernelMessage(String header, Object settings, Object payload, AidProfile data, boolean success) {
+        super(header, settings, null, payload, null, null, null);
         this.data = data;
-        this.isFinal = isFinal;
+        this.success = success;
     }
 
     public AidProfile getData() {
         return data;
     }
 
-    public boolean isFinal() {
-        return isFinal;
+    public boolean isSuccess() {
+        return success;
     }
 }

@@ -5,6 +5,7 @@ import com.s.keys.MessageKey;
 /** Collects the parts of a {@link Message}. */
 public class MessageBuilder {
     public String header;
+    public Object config;
     public com.s.ep.Payload body;
     public Object payload;
     public MessageKey builderKey;
@@ -12,6 +13,6 @@ public class MessageBuilder {
     public Object result;
 
     public Message build() {
-        return new Message(header, body, payload, builderKey, replyKey, result);
+        return new Message(header, config, body, payload, builderKey, replyKey, result);
     }
 }

@@ -1,0 +1,5 @@
+package com.s.session;
+
+/** The state a session's handlers work on. */
+public interface SessionState {
+}
