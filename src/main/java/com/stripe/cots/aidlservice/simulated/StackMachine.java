@@ -6,9 +6,9 @@ package com.stripe.cots.aidlservice.simulated;
  */
 public class StackMachine {
     public Object output;
-    public int offset;
-    public Object pending;
-    public int result;
+    public int arity;
+    public Object result;
+    public int register;
 
     /**
      * All five arrays share writeIndex, so a push lands at the same index in every type;
@@ -32,18 +32,18 @@ public class StackMachine {
         readIndex = -1;
     }
 
-    public int execute(int operationId) {
+    public int step(int operationId) {
         switch (operationId) {
             case 1:
-                objectStack[writeIndex++] = pending;
+                objectStack[writeIndex++] = result;
                 return 0;
             case 2:
                 objectStack[writeIndex++] = objectStack[4];
                 return 0;
             case 3:
-                // Drops offset entries and points readIndex at the first dropped one, e.g.
-                // writeIndex 5 and offset 2 give both 3.
-                readIndex = writeIndex -= offset;
+                // Drops arity entries and points readIndex at the first dropped one, e.g.
+                // writeIndex 5 and arity 2 give both 3.
+                readIndex = writeIndex -= arity;
                 return 0;
             case 4: {
                 final Object sentinel = objectStack[readIndex];
@@ -80,7 +80,7 @@ public class StackMachine {
                 return 0;
             }
             case 11:
-                intStack[writeIndex++] = offset;
+                intStack[writeIndex++] = arity;
                 return 0;
             case 12:
                 intStack[writeIndex++] = 97;
@@ -95,13 +95,13 @@ public class StackMachine {
                 intStack[writeIndex++] = 128;
                 return 0;
             case 15:
-                result = intStack[readIndex++];
+                register = intStack[readIndex++];
                 return 0;
             case 16:
                 intStack[--writeIndex - 1] = intStack[writeIndex - 1] % intStack[writeIndex];
                 return 0;
             case 17:
-                result = intStack[--writeIndex] != 0 ? 0 : 1;
+                register = intStack[--writeIndex] != 0 ? 0 : 1;
                 return 0;
             case 18:
                 intStack[writeIndex++] = 2;

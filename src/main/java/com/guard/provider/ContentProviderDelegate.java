@@ -1,0 +1,18 @@
+package com.guard.provider;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+
+/** What a DelegatingContentProvider hands its calls to. */
+public interface ContentProviderDelegate {
+    Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder);
+
+    String getType(Uri uri);
+
+    Uri insert(Uri uri, ContentValues values);
+
+    int delete(Uri uri, String selection, String[] selectionArgs);
+
+    int update(Uri uri, ContentValues values, String selection, String[] selectionArgs);
+}
