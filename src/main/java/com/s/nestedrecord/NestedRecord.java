@@ -2,7 +2,7 @@ package com.s.nestedrecord;
 
 import com.s.model.ByteRangeReader;
 import com.s.record.RecordLayout;
-import com.s.util.HexStrings;
+import com.s.ep.Payload;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -72,6 +72,6 @@ public final class NestedRecord implements RecordLayout {
 
     @Override
     public final String toString() {
-        return HexStrings.encode(data);
+        return Payload.wrap(data).toHex();
     }
 }

@@ -2,7 +2,7 @@ package com.s.record;
 
 import com.s.model.ByteRangeReader;
 import com.s.dx.ByteCodec;
-import com.s.util.HexStrings;
+import com.s.ep.Payload;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -81,6 +81,6 @@ public final class FlatRecord implements RecordLayout {
 
     @Override
     public final String toString() {
-        return HexStrings.encode(data);
+        return Payload.wrap(data).toHex();
     }
 }

@@ -1,10 +1,11 @@
 package com.s.signeddata;
 
 import com.s.fg.CertificateTrailerCheck;
-import com.s.checks.FormatCheck;
-import com.s.checks.HashAlgorithmCheck;
-import com.s.checks.HashCheck;
-import com.s.checks.HeaderCheck;
+import com.s.ez.TransactionRequest;
+import com.s.fg.SDADataFormatCheck;
+import com.s.fg.HashAlgorithmIndicatorCheck;
+import com.s.fg.IccPublicKeyHashCheck;
+import com.s.fg.CertificateHeaderCheck;
 import com.s.ft.Encryptor;
 import com.s.exceptions.DataAuthenticationException;
 import com.s.results.DynamicDataResult;
@@ -100,16 +101,16 @@ public class SignedDynamicData implements TransactionRequest {
 			System.arraycopy(this.iccData, 0, messageDigestData, messageDigestData.length - this.iccData.length,
 					this.iccData.length);
 
-			accumulator.add(new HashCheck(messageDigestData, hashResult, this.encryptor));
+			accumulator.add(new IccPublicKeyHashCheck(messageDigestData, hashResult, this.encryptor));
 
-			accumulator.add(new FormatCheck(format[0]));
+			accumulator.add(new SDADataFormatCheck(format[0]));
 
-			accumulator.add(new HeaderCheck(header[0]));
+			accumulator.add(new CertificateHeaderCheck(header[0]));
 
 			accumulator.add(new CertificateTrailerCheck(
 					this.signedData[this.signedData.length - 1]));
 
-			accumulator.add(new HashAlgorithmCheck(hashAlgorithm[0]));
+			accumulator.add(new HashAlgorithmIndicatorCheck(hashAlgorithm[0]));
 
 			// All checks are collected first and judged together. Any single failure rejects the
 			// data.

@@ -3,8 +3,8 @@ package com.s.steps;
 import com.s.builders.MessageBuilders;
 import com.s.callbacks.StepCallback;
 import com.s.checks.CombinedDataCheck;
-import com.s.checks.CryptogramInformationCheck;
-import com.s.checks.HashCheck;
+import com.s.fg.CryptogramInfoDataCheck;
+import com.s.fg.IccPublicKeyHashCheck;
 import com.s.fc.ReaderContext;
 import com.s.ft.CertificateValidator;
 import com.s.ft.Encryptor;
@@ -18,8 +18,8 @@ import com.s.keys.CaPublicKey;
 import com.s.messages.KernelMessage;
 import com.s.outcome.ErrorIndication;
 import com.s.outcomemessages.OutcomeMessageBuilder;
-import com.s.processors.DynamicDataProcessor;
-import com.s.processors.PublicKeyRecovery;
+import com.s.emv.BuildIssuerPublicKey;
+import com.s.emv.GenerateAcDataRequestBuilder;
 import com.s.results.CombinedDataResult;
 import com.s.routing.MessageType;
 import com.s.signeddata.CdaSignedData;
@@ -51,8 +51,8 @@ public final class CdaVerificationStep implements KernelStep {
 	private OutcomeStep outcomeStep;
 	private CertificateValidator signer;
 	
-	private PublicKeyRecovery keyRecovery;
-	private DynamicDataProcessor cdaProcessor;
+	private BuildIssuerPublicKey keyRecovery;
+	private GenerateAcDataRequestBuilder cdaProcessor;
 
 	public CdaVerificationStep(final ProcessorKernel processorKernel, final ReaderContext readerContext,
                    final CertificateValidator signer, final Encryptor encryptor, final OutcomeStep processor) {
@@ -69,8 +69,8 @@ public final class CdaVerificationStep implements KernelStep {
 		outcomeStep = processor;
 		this.signer = signer;
 		
-		keyRecovery =  new PublicKeyRecovery(readerContext, kernel, encryptor, signer);
-		cdaProcessor = new DynamicDataProcessor(readerContext, kernel, encryptor);
+		keyRecovery =  new BuildIssuerPublicKey(readerContext, kernel, encryptor, signer);
+		cdaProcessor = new GenerateAcDataRequestBuilder(readerContext, kernel, encryptor);
 	}
 	
 	@Override
@@ -87,26 +87,26 @@ public final class CdaVerificationStep implements KernelStep {
 		boolean isCdAProcessSuccess = false;
 		
 		try {
-			PublicKeyRecovery recovery = keyRecovery;
+			BuildIssuerPublicKey recovery = keyRecovery;
 			// Without the 143 entry no CA key is looked up, and whatever key the context already
 			// holds is used.
-			if (recovery.store.get(143) != null) {
-				byte[] rid = recovery.getTagValue(132);
-				byte[] keyIndex = recovery.getTagValue(143);
-				CaPublicKey caPublicKey = recovery.keyStore.findCaPublicKey(rid, keyIndex);
-				recovery.context.caPublicKey = caPublicKey;
+			if (recovery.tags.find(143) != null) {
+				byte[] rid = recovery.getTagData(132);
+				byte[] keyIndex = recovery.getTagData(143);
+				CaPublicKey caPublicKey = recovery.certificateValidator.findCaPublicKey(rid, keyIndex);
+				recovery.readerContext.caPublicKey = caPublicKey;
 			}
 
 			CaPublicKey caPublicKey = readerContext.caPublicKey;
 			if (caPublicKey != null) {
 				keyRecovery.recoverIssuerPublicKey();
 				if (readerContext.issuerPublicKey != null) {
-					PublicKeyRecovery issuerRecovery = keyRecovery;
-					byte[] rid = issuerRecovery.getTagValue(132);
-					byte[] keyIndex = issuerRecovery.getTagValue(143);
+					BuildIssuerPublicKey issuerRecovery = keyRecovery;
+					byte[] rid = issuerRecovery.getTagData(132);
+					byte[] keyIndex = issuerRecovery.getTagData(143);
 					// The ICC key is recovered only when the issuer certificate is not revoked.
-					issuerRecovery.context.issuerCertificateRevoked = issuerRecovery.keyStore.isCertificateRevoked(
-							rid, keyIndex, issuerRecovery.context.issuerPublicKey.getCertificateSerialNumber());
+					issuerRecovery.readerContext.issuerCertificateRevoked = issuerRecovery.certificateValidator.isCertificateRevoked(
+							rid, keyIndex, issuerRecovery.readerContext.issuerPublicKey.getSequence());
 					if (!readerContext.issuerCertificateRevoked) {
 						keyRecovery.recoverIccPublicKey();
 						if (readerContext.iccPublicKey != null) {
@@ -180,7 +180,7 @@ public final class CdaVerificationStep implements KernelStep {
             TransactionRequest ddaWithoutAcProcessor;
             boolean status;
             
-            DynamicDataProcessor dataProcessor = cdaProcessor;
+            GenerateAcDataRequestBuilder dataProcessor = cdaProcessor;
 
             sdaTag.isCdaFlagSet();
             // With the CDA flag set, the combined data check is added to the cryptogram and hash
@@ -189,16 +189,16 @@ public final class CdaVerificationStep implements KernelStep {
             {
                 ddaWithoutAcProcessor = new CdaSignedData(recoveredData, field9F37Data,
                     dataProcessor.encryptor);
-                dataProcessor.setSignedData(ddaWithoutAcProcessor);
+                dataProcessor.addRequestTags(ddaWithoutAcProcessor);
                 
                 CheckAccumulator accumulator = new CheckAccumulator();
-                accumulator.add(new CryptogramInformationCheck((CryptogramInformation) dataProcessor.cardStore.get(40743),
+                accumulator.add(new CryptogramInfoDataCheck((CryptogramInformation) dataProcessor.cardTags.find(40743),
                         ddaWithoutAcProcessor.getResult()));
-                accumulator.add(new CombinedDataCheck(dataProcessor.context, 
-                        dataProcessor.cardStore, (CombinedDataResult) ddaWithoutAcProcessor.getResult()));
+                accumulator.add(new CombinedDataCheck(readerContext,
+                        dataProcessor.cardTags, (CombinedDataResult) ddaWithoutAcProcessor.getResult()));
                 // The hash is computed over generateAcData and compared with the hash result from
                 // the signed data.
-                accumulator.add(new HashCheck(dataProcessor.generateAcData(),
+                accumulator.add(new IccPublicKeyHashCheck(dataProcessor.generateAcData(),
                         ddaWithoutAcProcessor.getResult().getHashResult(), dataProcessor.encryptor));
 
                 status = accumulator.evaluate();
@@ -207,12 +207,12 @@ public final class CdaVerificationStep implements KernelStep {
             {
                 ddaWithoutAcProcessor = new DdaSignedData(
                         recoveredData, field9F37Data,dataProcessor.encryptor);
-                dataProcessor.setSignedData(ddaWithoutAcProcessor);
+                dataProcessor.addRequestTags(ddaWithoutAcProcessor);
                 
                 CheckAccumulator accumulator = new CheckAccumulator();
-                accumulator.add(new CryptogramInformationCheck((CryptogramInformation) dataProcessor.cardStore.get(40743),
+                accumulator.add(new CryptogramInfoDataCheck((CryptogramInformation) dataProcessor.cardTags.find(40743),
                         ddaWithoutAcProcessor.getResult()));
-                accumulator.add(new HashCheck(dataProcessor.generateAcData(),
+                accumulator.add(new IccPublicKeyHashCheck(dataProcessor.generateAcData(),
                         ddaWithoutAcProcessor.getResult().getHashResult(), dataProcessor.encryptor));
 
                 status = accumulator.evaluate();                

@@ -12,7 +12,7 @@ import java.util.List;
  * present replaces it.
  */
 public class TagStore extends AidProfile implements com.zalratec.data.TagStore, com.zaldanix.data.TagStore,
-        com.s.session.TagStore {
+        com.s.session.TagStore, com.s.repository.TagStore, com.s.data.TagCollection {
 
     /** The node of the tag, or null. */
     @Override
@@ -29,6 +29,7 @@ public class TagStore extends AidProfile implements com.zalratec.data.TagStore, 
         return getTag(tag);
     }
 
+    @Override
     public void put(TreeNode node) {
         add(node);
     }

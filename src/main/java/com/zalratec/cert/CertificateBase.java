@@ -1,17 +1,17 @@
 package com.zalratec.cert;
 
-import com.zalratec.certchecks.ExpiryDateCheck;
-import com.zalratec.certchecks.ExpiryFormatCheck;
-import com.zalratec.certchecks.HashAlgorithmCheck;
-import com.zalratec.certchecks.HashResultCheck;
-import com.zalratec.certchecks.HeaderCheck;
+import com.s.fg.ApplicationExpiryCheck;
+import com.s.fg.ExpiryDateFormatCheck;
+import com.s.fg.HashAlgorithmIndicatorCheck;
+import com.s.fg.IccPublicKeyHashCheck;
+import com.s.fg.CertificateHeaderCheck;
 import com.s.fg.KeyAlgorithmIndicatorCheck;
-import com.zalratec.certchecks.TrailerCheck;
+import com.s.fg.CertificateTrailerCheck;
 import com.s.ft.Encryptor;
 import com.zalratec.errors.ReaderException;
 import com.s.tokens.InternedKey;
-import com.zalratec.rules.Rule;
-import com.zalratec.rules.RuleSet;
+import com.zaldanix.assessment.Assessment;
+import com.s.validation.CheckAccumulator;
 
 public abstract class CertificateBase implements PublicKeyCertificate {
     protected byte[] modulus;
@@ -38,11 +38,11 @@ public abstract class CertificateBase implements PublicKeyCertificate {
     protected byte[] exponent;
     private byte[] hashValue;
 
-    protected abstract Rule<Boolean> createTrailerValidator();
+    protected abstract Assessment createTrailerValidator();
 
     protected abstract byte[] buildIccData();
 
-    protected abstract Rule<Boolean> createHashValidator();
+    protected abstract Assessment createHashValidator();
 
     protected abstract void loadModulus();
 
@@ -87,15 +87,15 @@ public abstract class CertificateBase implements PublicKeyCertificate {
             System.arraycopy(this.rawData, index, this.hashValue, 0, 20);
             loadModulus();
             Boolean isValid = Boolean.FALSE;
-            RuleSet rules = new RuleSet();
-            rules.add(new HashResultCheck(buildIccData(), this.hashValue, this.encryptor));
+            CheckAccumulator rules = new CheckAccumulator();
+            rules.add(new IccPublicKeyHashCheck(buildIccData(), this.hashValue, this.encryptor));
             rules.add(createTrailerValidator());
-            rules.add(new HeaderCheck(this.formatId[0]));
-            rules.add(new TrailerCheck(this.rawData[this.rawData.length - 1]));
+            rules.add(new CertificateHeaderCheck(this.formatId[0]));
+            rules.add(new CertificateTrailerCheck(this.rawData[this.rawData.length - 1]));
             rules.add(createHashValidator());
-            rules.add(new ExpiryFormatCheck(this.expiry));
-            rules.add(new ExpiryDateCheck(this.expiry));
-            rules.add(new HashAlgorithmCheck(this.formatByte[0]));
+            rules.add(new ExpiryDateFormatCheck(this.expiry));
+            rules.add(new ApplicationExpiryCheck(this.expiry));
+            rules.add(new HashAlgorithmIndicatorCheck(this.formatByte[0]));
             rules.add(new KeyAlgorithmIndicatorCheck(this.algorithmIndicator[0]));
             if (isValid.equals(rules.evaluate())) {
                 throw new ReaderException("Assessment on Public Key Certificate failed");

@@ -1,11 +1,11 @@
 package com.zalratec.cert;
 
 import com.s.ep.Payload;
-import com.zalratec.certchecks.CertificateFormatCheck;
-import com.zalratec.certchecks.IdentifierMatchCheck;
+import com.s.fg.IccCertificateFormatCheck;
+import com.s.fg.ICCIdentifierCheck;
 import com.s.ft.Encryptor;
 import com.zalratec.errors.ReaderException;
-import com.zalratec.rules.Rule;
+import com.zaldanix.assessment.Assessment;
 
 public final class IccModulusCertificate extends CertificateBase {
     public IccModulusCertificate(byte[] certificateData, byte[] exponentBytes, byte[] remainder, byte[] hash, int certificateLength, byte[] extraData, Encryptor encryptor) {
@@ -52,12 +52,12 @@ public final class IccModulusCertificate extends CertificateBase {
     }
 
     @Override
-    protected final Rule<Boolean> createHashValidator() {
-        return new IdentifierMatchCheck(this.body, this.hash);
+    protected final Assessment createHashValidator() {
+        return new ICCIdentifierCheck(this.body, this.hash);
     }
 
     @Override
-    protected final Rule<Boolean> createTrailerValidator() {
-        return new CertificateFormatCheck(this.trailer[0]);
+    protected final Assessment createTrailerValidator() {
+        return new IccCertificateFormatCheck(this.trailer[0]);
     }
 }

@@ -1,0 +1,5 @@
+package com.s.kernel;
+
+/** What a kernel step works in. */
+public interface ProcessingContext {
+}

@@ -1,0 +1,6 @@
+package com.s.security;
+
+/** Gives the reader's certificate. */
+public interface CertificateFetcher {
+    byte[] fetchCertificate();
+}
