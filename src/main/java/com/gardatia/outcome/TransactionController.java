@@ -130,6 +130,14 @@ public final class TransactionController {
         return collectResult();
     }
 
+    /** The outcome message of a terminal-side (L3) error: the application ends. */
+    public Message create(com.s.status.Tier tier) {
+        errorIndication.setL3(tier.code);
+        outcomeParameters.setStatus(com.zalratec.outcome.OutcomeStatus.END_APPLICATION);
+        complete();
+        return responseBuilder.with(discretionaryData).build();
+    }
+
     /** The outcome message of an L2 error, with the error indication in the discretionary data. */
     public Message errorResponse(com.s.codes.MessageAlign error) {
         errorIndication.setError(error);

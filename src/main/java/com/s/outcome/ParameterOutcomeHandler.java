@@ -32,6 +32,19 @@ public final class ParameterOutcomeHandler extends OutcomeHandler {
             private static long longKey = 1740199835730630723L;
             private static int intKey = -1174682320;
             private static char charKey = '\uc530';
+            // The case numbers of the switches below, by the ordinal of each status (the javac switch-map pattern).
+            private static final int[] $SwitchMap$com$s$status$OutcomeStatus =
+                    new int[com.zalratec.outcome.OutcomeStatus.values().length];
+            private static final int[] $SwitchMap$com$s$status$CvmStatus = new int[com.s.status.CvmStatus.values().length];
+
+            static {
+                $SwitchMap$com$s$status$OutcomeStatus[com.zalratec.outcome.OutcomeStatus.APPROVED.ordinal()] = 1;
+                $SwitchMap$com$s$status$OutcomeStatus[com.zalratec.outcome.OutcomeStatus.ONLINE_REQUEST.ordinal()] = 2;
+                $SwitchMap$com$s$status$OutcomeStatus[com.zalratec.outcome.OutcomeStatus.TRY_AGAIN.ordinal()] = 3;
+                $SwitchMap$com$s$status$CvmStatus[com.s.status.CvmStatus.OBTAIN_SIGNATURE.ordinal()] = 1;
+                $SwitchMap$com$s$status$CvmStatus[com.s.status.CvmStatus.NO_CVM.ordinal()] = 2;
+                $SwitchMap$com$s$status$CvmStatus[com.s.status.CvmStatus.CONFIRMATION_CODE_VERIFIED.ordinal()] = 3;
+            }
 
             // Decodes an obfuscated string and stores it in result[0].
             private static void decode(String secondaryKey, String primaryKey, String encoded, char xorKey, int addKey, Object[] result) throws Throwable {
@@ -147,7 +160,7 @@ public final class ParameterOutcomeHandler extends OutcomeHandler {
             @Override
             public final com.s.results.TransactionResult getResult() {
                 try {
-                    int[] switchMap = ParameterOutcomeHandler$1.$SwitchMap$com$s$status$OutcomeStatus;
+                    int[] switchMap = $SwitchMap$com$s$status$OutcomeStatus;
                     com.s.status.OutcomeStatus status = params.getStatus();
                     int index;
                     try {
@@ -182,7 +195,7 @@ public final class ParameterOutcomeHandler extends OutcomeHandler {
             @Override
             public final com.s.results.CvmResult getCvm() {
                 try {
-                    int[] switchMap = ParameterOutcomeHandler$1.$SwitchMap$com$s$status$CvmStatus;
+                    int[] switchMap = $SwitchMap$com$s$status$CvmStatus;
                     com.s.status.CvmStatus dataRecord = params.getDataRecord();
                     int index;
                     try {

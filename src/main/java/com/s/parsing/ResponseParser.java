@@ -12,8 +12,8 @@ import java.util.List;
 
 /**
  * Reads the data objects of a card response. A format 1 response (template 80) carries bare
- * values, which the layout (a data object list) names in order; any other body is BER-TLV, and
- * the children of a template 77 or 70 are its data objects.
+ * values, which the layout (a data object list) names in order, a length of 0 taking the rest;
+ * any other body is BER-TLV, and the children of a template 77 or 70 are its data objects.
  */
 public class ResponseParser {
     private final Payload format1Layout;
@@ -38,7 +38,7 @@ public class ResponseParser {
         List<TreeNode> nodes = new ArrayList<>();
         int offset = 0;
         for (TagLength entry : TlvParser.parseTagLengthList(format1Layout)) {
-            int end = offset + entry.getLength();
+            int end = entry.getLength() == 0 ? values.length() : offset + entry.getLength();
             if (end > values.length()) {
                 throw new Exception("Format 1 response shorter than its layout");
             }

@@ -12,7 +12,7 @@ import java.util.List;
  * present replaces it.
  */
 public class TagStore extends AidProfile implements com.zalratec.data.TagStore, com.zaldanix.data.TagStore,
-        com.s.session.TagStore, com.s.repository.TagStore, com.s.data.TagCollection {
+        com.s.session.TagStore, com.s.repository.TagStore, com.s.data.TagCollection, com.s.outcome.RecordStore {
 
     /** The node of the tag, or null. */
     @Override
@@ -32,6 +32,10 @@ public class TagStore extends AidProfile implements com.zalratec.data.TagStore, 
     @Override
     public void put(TreeNode node) {
         add(node);
+    }
+
+    public void put(int tag, com.s.ep.Payload value) {
+        putTag(tag, value);
     }
 
     public void replace(TreeNode node) {

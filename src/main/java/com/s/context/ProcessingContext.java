@@ -1,0 +1,5 @@
+package com.s.context;
+
+/** What a state handler works in. */
+public interface ProcessingContext {
+}

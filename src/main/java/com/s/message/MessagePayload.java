@@ -1,0 +1,5 @@
+package com.s.message;
+
+/** The payload of a message from the host to a step handler. */
+public interface MessagePayload {
+}

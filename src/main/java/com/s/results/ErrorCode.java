@@ -1,0 +1,16 @@
+package com.s.results;
+
+/** Why a transaction failed, as the kernel reports it. */
+public enum ErrorCode {
+    CARD_COMMUNICATION_ERROR,
+    PROCESSING_ERROR,
+    FAILED_STATUS_WORD,
+    DATA_PARSING_ERROR,
+    EMPTY_CANDIDATE_LIST,
+    CARD_AUTHENTICATION_FAILURE,
+    CARD_DATA_MISSING,
+    CARD_DATA_FORMAT_ERROR,
+    MAX_LIMIT_EXCEEDED,
+    TERMINAL_DATA_FORMAT_ERROR,
+    TRANSACTION_DATA_MISSING
+}

@@ -1,0 +1,5 @@
+package com.s.session;
+
+/** The state a step handler works on. */
+public interface StepContext {
+}

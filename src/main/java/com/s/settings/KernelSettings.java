@@ -1,0 +1,5 @@
+package com.s.settings;
+
+/** The settings of the kernel a card-response step works for. */
+public interface KernelSettings {
+}
