@@ -91,6 +91,7 @@ public final class TagFactory {
             case 0xDF8131: return new EncodedTable(info, value);
             case 0xFF8106: return new DiscretionaryData(info, value);
             case 0xFF00000C: return new com.s.tags.AcTypeTag(info, value);
+            case 0xFF00000D: return new com.zalratec.tags.RecordState(info, value);
             case 0xFF000013: return new TerminalCapabilities(info, value);
             case 0xFF000015: return new com.zalratec.tags.SdaDataTag(info, value);
             default:

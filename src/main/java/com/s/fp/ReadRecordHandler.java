@@ -9,7 +9,7 @@ import com.zalratec.kernel.TagStore;
 import com.zalratec.messages.KernelMessage;
 import com.zalratec.records.RecordPointer;
 import com.zalratec.results.ResultHandler;
-import com.zalratec.tags.PrimitiveTlv;
+import com.gardatia.tags.TagFactory;
 import com.zalratec.tags.RecordState;
 import com.zalratec.tags.TlvList;
 
@@ -44,9 +44,9 @@ RecordPointer kernelData=((RecordState)this.transactions.get((int)0xFF00000D)).g
 TlvList readRecordCommand=new TlvList();
 
 // 设置 SFI 和记录号
-readRecordCommand.add(PrimitiveTlv.of((int)0xFF000019,new byte[]{kernelData.getSfi()}));
+readRecordCommand.add(TagFactory.ofBytes((int)0xFF000019,new byte[]{kernelData.getSfi()}));
 // SFI and record number each go as one byte.
-readRecordCommand.add(PrimitiveTlv.of((int)0xFF00001A,new byte[]{kernelData.getRecordNumber()}));
+readRecordCommand.add(TagFactory.ofBytes((int)0xFF00001A,new byte[]{kernelData.getRecordNumber()}));
 
 // The pointer moves on only after SFI and record number are copied, so this command reads the
 // current record and the next call reads the following one.

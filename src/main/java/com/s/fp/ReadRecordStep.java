@@ -1,14 +1,14 @@
 package com.s.fp;
 
 import com.gardatia.response.ApduResponse2;
-import com.zalratec.bytes.ByteArray;
+import com.s.ep.Payload;
 import com.zalratec.errors.ErrorCategory;
 import com.zalratec.errors.KernelStatus;
 import com.zalratec.events.EventSource;
 import com.zalratec.ids.Identifier;
 import com.zalratec.kernel.OutcomeBuilder;
 import com.zalratec.listener.StepListener;
-import com.zalratec.logging.Logger;
+import com.s.tokens.InternedKey;
 import com.zalratec.messages.KernelMessage;
 import com.zalratec.process.ProcessMessageBuilder;
 import com.zalratec.steps.BaseTransactionFlow;
@@ -17,7 +17,7 @@ import com.zalratec.tags.FlagTag;
 import com.zalratec.tags.RecordState;
 import com.zalratec.tags.SdaDataTag;
 import com.zalratec.tags.SdaStatusTag;
-import com.zalratec.tags.TlvElement;
+import com.gardatia.tags.TreeNode;
 import com.zalratec.tags.TlvList;
 import com.s.ho.TlvParser;
 import com.zalratec.transaction.BaseTransaction;
@@ -36,7 +36,7 @@ import java.util.List;
  */
 public final class ReadRecordStep extends BaseTransactionFlow{
 // 组件日志记录器
-private final Logger tracer;
+private final InternedKey tracer;
 
 // 处理记录读取操作的处理器
 private ReadRecordHandler readRecordHandler;
@@ -55,7 +55,7 @@ super(eventSource,info);
 readRecordHandler=exchange;
 
 // 创建日志记录器，提供组件标识信息
-tracer=Logger.create("ContactlessReaderSdk::core",getClass().getSimpleName(),"3.0.6");}
+tracer=InternedKey.create("ContactlessReaderSdk::core",getClass().getSimpleName(),"3.0.6");}
 
 /**
  * 以状态字节错误结束本步骤
@@ -93,7 +93,7 @@ publishResult(saasConfig.startWithSetup(status),false);}
  * @param tag9505 读记录返回的标签列表
  */
 @Override
-public final void onRecordData(List<TlvElement> tag9505){
+public final void onRecordData(List<TreeNode> tag9505){
 // This cast assumes the context is always a TransactionController.
 TransactionController terminal=(TransactionController)this.terminal;
 FlagTag tag9505Value=(FlagTag)tagStore.get((int)0xFF000013);
@@ -113,12 +113,12 @@ SdaStatusTag SDARRData=(SdaStatusTag)tagStore.get(0x95);
 
 String sdaBeforeMessage="SDA value before Appending RR data = "+SDAValue.getPayload().toHex();
 if(tag9505Value.isEnabled()&&isMacCrashEnabled.isOfflineAuthRecord()) {
-// Up to the tenth counted record, only the first element's payload is appended. After that, the
-// whole response is appended, but only if it is a single template 70 element.
+// For SFI 1 to 10, only the first element's payload is appended. For SFI 11 to 30, the whole
+// response is appended, but only if it is a single template 70 element.
 if(new RecordCounter(terminal).count() <= 10) {
 try {
 // An empty parse result makes get(0) throw, and the catch then marks SDA as failed.
-List<TlvElement> tlv = TlvParser.parse(ByteArray.wrap(lastResponse.data),null);
+List<TreeNode> tlv = TlvParser.parse(Payload.wrap(lastResponse.body),null);
 String tlvMessage="tagged value list value = "+tlv.get(0).getPayload().toHex();
 
 SDAValue.append(tlv.get(0).getPayload(),SDARRData::setFailed);
@@ -131,13 +131,13 @@ SDARRData.setFailed();
 } else {
 // This buffer starts empty, so an unparsable or non-template-70 response still appends nothing
 // while SDA is marked failed.
-ByteArray responseData = ByteArray.allocate(0x00);
+Payload responseData = Payload.allocate(0x00);
 try {
-List<TlvElement> listVal=TlvParser.parse(ByteArray.wrap(lastResponse.data),null);
-if(listVal.size() == 1 && lastResponse.isTemplate70()){
-String responseMessage="sda format 70 Response data = "+ByteArray.wrap(lastResponse.data).toHex();
+List<TreeNode> listVal=TlvParser.parse(Payload.wrap(lastResponse.body),null);
+if(listVal.size() == 1 && lastResponse.hasFirstByte112()){
+String responseMessage="sda format 70 Response data = "+Payload.wrap(lastResponse.body).toHex();
 String tlvMessage="sda format 70 tlv data ="+listVal.get(0).getPayload().toHex();
-responseData.append(lastResponse.data);
+responseData.append(lastResponse.body);
 }else{
 SDARRData.setFailed();
 }

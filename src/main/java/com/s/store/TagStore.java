@@ -12,7 +12,8 @@ import java.util.List;
  * present replaces it.
  */
 public class TagStore extends AidProfile implements com.zalratec.data.TagStore, com.zaldanix.data.TagStore,
-        com.s.session.TagStore, com.s.repository.TagStore, com.s.data.TagCollection, com.s.outcome.RecordStore {
+        com.s.session.TagStore, com.s.repository.TagStore, com.s.data.TagCollection, com.s.outcome.RecordStore,
+        com.zalratec.kernel.TagStore {
 
     /** The node of the tag, or null. */
     @Override

@@ -1,0 +1,6 @@
+package com.zalratec.commands;
+
+/** The card commands of the record reading. */
+public enum CommandType {
+    READ_RECORD
+}

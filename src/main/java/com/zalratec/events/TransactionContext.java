@@ -1,0 +1,5 @@
+package com.zalratec.events;
+
+/** The transaction a kernel step works on. */
+public interface TransactionContext {
+}
