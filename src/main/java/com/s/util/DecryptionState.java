@@ -1,0 +1,6 @@
+package com.s.util;
+
+/** Working state of ProfileBuilder's string decoder. */
+public final class DecryptionState {
+    public int index;
+}
