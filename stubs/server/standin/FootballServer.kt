@@ -24,19 +24,21 @@ class FootballServer(
     @Volatile var locationId: String = "tml_clubhouse",
     @Volatile var livemode: Boolean = false,
     clock: Clock = Clock.systemUTC(),
+    bindPort: Int = 0,
 ) : AutoCloseable {
     val payments = PaymentService(clock)
 
     /** How many requests the club side was sent. */
     val clubRequests = AtomicInteger()
 
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), bindPort), 0).apply {
         createContext("/api/") { exchange -> answer(exchange) { club(exchange) } }
         createContext("/v1/") { exchange -> answer(exchange) { service(exchange) } }
         start()
     }
 
-    val url = "http://127.0.0.1:${server.address.port}"
+    val port: Int = server.address.port
+    val url = "http://127.0.0.1:$port"
 
     /** Points the app's Api and the SDK's payment-service client at this server. */
     fun point() {
