@@ -273,24 +273,33 @@ class Terminal private constructor(
         sessionTokenRepository,
     )
 
-    /** The reader dropped without being asked to: tell the app, then reconnect if it wants that. */
-    private fun onReaderLost(e: TerminalException) = worker.execute {
-        val lost = statusManager.activeReader ?: return@execute
-        val reason = DisconnectReason.entries.firstOrNull { it.name == e.errorMessage } ?: DisconnectReason.UNKNOWN
-        logger.w("Reader lost", "reason" to e.errorMessage)
-        disconnectReasonRepository.setDisconnectReason(reason)
-        statusManager.readerDisconnected(reason, false)
-        if (!autoReconnect) return@execute adapter.disconnectReader()
-        ReconnectReaderOperation(
-            lost, reason, InternalDisconnectReason.READER_SERVICE_LOST, statusManager, adapter, transactionRepository,
-            readerSession, disconnectReasonRepository, exceptionHandler, loggers.create(ReconnectReaderOperation::class),
-            sessionRepository,
-            object : Callback {
-                override fun onSuccess() = statusManager.readerReconnected(adapter.connectedReader)
+    @Volatile
+    private var reconnect: ReconnectReaderOperation? = null
 
-                override fun onFailure(e: TerminalException) = statusManager.readerReconnectFailed(lost)
-            },
-        ).run()
+    /**
+     * The reader dropped without being asked to: tell the app, then reconnect if it wants that. A
+     * drop while a reconnect runs belongs to that reconnect, which decides whether to try again.
+     */
+    private fun onReaderLost(e: TerminalException) {
+        val reason = DisconnectReason.entries.firstOrNull { it.name == e.errorMessage } ?: DisconnectReason.UNKNOWN
+        reconnect?.takeUnless { it.isComplete() }?.let { return it.notifyReaderDisconnected(reason) }
+        worker.execute {
+            val lost = statusManager.activeReader ?: return@execute
+            logger.w("Reader lost", "reason" to e.errorMessage)
+            disconnectReasonRepository.setDisconnectReason(reason)
+            statusManager.readerDisconnected(reason, false)
+            if (!autoReconnect) return@execute adapter.disconnectReader()
+            ReconnectReaderOperation(
+                lost, reason, InternalDisconnectReason.READER_SERVICE_LOST, statusManager, adapter, transactionRepository,
+                readerSession, disconnectReasonRepository, exceptionHandler, loggers.create(ReconnectReaderOperation::class),
+                sessionRepository,
+                object : Callback {
+                    override fun onSuccess() = statusManager.readerReconnected(adapter.connectedReader)
+
+                    override fun onFailure(e: TerminalException) = statusManager.readerReconnectFailed(lost)
+                },
+            ).also { reconnect = it }.run()
+        }
     }
 
     /** A discovery's handle: a cancel before it has reported makes it fail with CANCELED. */

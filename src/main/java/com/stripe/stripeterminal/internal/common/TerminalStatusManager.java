@@ -19,7 +19,6 @@ public class TerminalStatusManager {
     private volatile TapToPayReaderListener readerListener;
     private volatile ConnectionStatus connectionStatus = ConnectionStatus.NOT_CONNECTED;
     private volatile PaymentStatus paymentStatus = PaymentStatus.NOT_READY;
-    private volatile Cancelable reconnect;
 
     public TerminalStatusManager(TerminalListener terminalListener) {
         this.terminalListener = terminalListener;
@@ -35,11 +34,6 @@ public class TerminalStatusManager {
 
     public PaymentStatus getPaymentStatus() {
         return paymentStatus;
-    }
-
-    /** The reconnect that is running, or null. */
-    public Cancelable getReconnect() {
-        return reconnect;
     }
 
     public void discovering() {
@@ -72,16 +66,14 @@ public class TerminalStatusManager {
     }
 
     public void reportReaderReconnecting(Cancelable cancelReconnect, DisconnectReason reason, InternalDisconnectReason internalReason) {
-        reconnect = cancelReconnect;
         setConnectionStatus(ConnectionStatus.CONNECTING);
     }
 
     public void reportReaderReconnected(DisconnectReason reason, InternalDisconnectReason internalReason) {
-        reconnect = null;
+        setConnectionStatus(ConnectionStatus.CONNECTED);
     }
 
     public void reportReaderReconnectFailed(DisconnectReason reason, InternalDisconnectReason internalReason) {
-        reconnect = null;
         activeReader = null;
         setConnectionStatus(ConnectionStatus.NOT_CONNECTED);
     }
