@@ -10,16 +10,16 @@ import android.util.AttributeSet
  */
 class AttributeReader(private val context: Context, private val attrs: AttributeSet?) {
 
-    private inline fun <T> read(styleable: IntArray, read: (TypedArray) -> T): T {
+    private inline fun <T> read(styleable: IntArray, block: (TypedArray) -> T): T {
         val array = context.obtainStyledAttributes(attrs, styleable)
         try {
-            return read(array)
+            return block(array)
         } finally {
             array.recycle()
         }
     }
 
-    private inline fun <T> readAttr(attr: Int, read: (TypedArray) -> T): T = read(intArrayOf(attr)) { read(it) }
+    private inline fun <T> readAttr(attr: Int, block: (TypedArray) -> T): T = read(intArrayOf(attr), block)
 
     /** The palette role of an enum attribute (values/stripe_attrs.xml), or null when it is not set. */
     private fun TypedArray.role(index: Int): ColorRole? =
