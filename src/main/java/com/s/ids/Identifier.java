@@ -4,10 +4,14 @@ import java.util.Objects;
 
 /** A name in a namespace: the id of a state, a message or a builder. Equal names are equal ids. */
 public class Identifier {
-    public final Namespaces scope;
+    public final Object scope;
     public final String name;
 
     public Identifier(Namespaces scope, String name) {
+        this((Object) scope, name);
+    }
+
+    protected Identifier(Object scope, String name) {
         this.scope = scope;
         this.name = name;
     }
