@@ -1,5 +1,6 @@
 package uk.co.ixrilio.football
 
+import android.content.pm.ApplicationInfo
 import android.location.LocationManager
 import android.widget.EditText
 import com.stripe.cots.aidlservice.simulated.SimulatedCard
@@ -151,5 +152,20 @@ class MainActivityTest {
         val screen = Screen.launch(CODE, locationPermission = true)
         screen.waitFor("the reload offer") { screen.status == "Server has no Stripe location yet. Tap to retry." }
         assertFalse(screen.activity.findViewById<android.widget.Button>(R.id.btnTake).isEnabled && screen.status.startsWith("Ready"))
+    }
+
+    @Test
+    fun releaseBuildOnAPhoneWithoutNfc() {
+        val app = RuntimeEnvironment.getApplication()
+        app.applicationInfo.flags = app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE.inv()
+        server.livemode = true
+        try {
+            val screen = Screen.launch(CODE, locationPermission = true)
+            screen.waitFor("the refusal") { screen.status.startsWith("This phone can't do Tap to Pay") }
+            assertEquals("This phone can't do Tap to Pay (needs NFC and Google Play). Tap to retry.", screen.status)
+            assertFalse(screen.shown(R.id.tvTestBanner))
+        } finally {
+            app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        }
     }
 }

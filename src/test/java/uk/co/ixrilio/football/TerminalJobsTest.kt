@@ -62,13 +62,13 @@ class TerminalJobsTest {
     @Test
     fun cancelWhileProcessing() {
         startPayment("Alex")
-        val intent = server.payments.paidToday().size
+        val paidBefore = server.payments.paidToday().size
         screen.click(R.id.btnCancel)
         screen.waitFor("the cancel to reach the server") {
             server.payments.createdIntents().lastOrNull()?.status == "canceled"
         }
         assertFalse(screen.shown(R.id.resultPanel))
-        assertEquals(intent, server.payments.paidToday().size)
+        assertEquals(paidBefore, server.payments.paidToday().size)
     }
 
     @Test
