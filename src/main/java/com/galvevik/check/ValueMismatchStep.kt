@@ -7,7 +7,7 @@ import com.galvevik.indicator.Indicator
 
 class ValueMismatchStep : ActionStep {
 
-    override fun execute(ks: TransactionSession) {
+    override fun execute(ks: TransactionSession<*>) {
         with(ks.stepConfig() as ComparisonConfig) {
             if (firstValue.isNotEmpty() && secondValue.isNotEmpty()) {
                 val differs = firstValue != secondValue

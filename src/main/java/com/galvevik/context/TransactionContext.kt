@@ -8,18 +8,18 @@ import com.galvevik.util.ObjectFormatter
 class TransactionContext(private val processingData: ProcessingData) {
 
     @JvmField
-    val id = com.s.cs.Build()
+    val id = processingData.sessionState.transactionId
     private val qualifiers = processingData.at()
     @JvmField
     val terminalInfo = processingData.You()
     @JvmField
     val processOptions = processingData.SaaS()
 
-    private val msModeSupported = qualifiers.isMsModeSupported()
+    private val msModeSupported = qualifiers.isMsModeSupported
 
     private val processesContactless = run {
         val applicationVersionNumber: Tlv? =
-            com.s.dx.Dashboard(Connect.CONTACTLESS_PAYMENT_APPLICATION_VERSION_NUMBER.Connect())
+            processingData.findTlv(Connect.CONTACTLESS_PAYMENT_APPLICATION_VERSION_NUMBER.Connect())
         applicationVersionNumber?.content != null
     }
 

@@ -10,7 +10,7 @@ import com.galvevik.util.HexFormatter
 
 class ContainerReadAction(
     private val authStep: AuthStep,
-    private val session: TransactionSession,
+    private val session: TransactionSession<*>,
     private val index: Int
 ) : () -> Unit {
     override fun invoke() {
@@ -29,7 +29,7 @@ class ContainerReadAction(
                             session.store().addContainerContent(
                                 ContainerContent(
                                     it.id(),
-                                    response.data().toByteArray()
+                                    response.dataContent.toByteArray()
                                 )
                             )
                         } else {

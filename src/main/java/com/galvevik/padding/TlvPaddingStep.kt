@@ -12,7 +12,7 @@ class TlvPaddingStep private constructor(private val builder: PaddingConfig) : A
 
     constructor() : this(PaddingConfig())
 
-    override fun execute(ks: TransactionSession) {
+    override fun execute(ks: TransactionSession<*>) {
         ks.store().dol().forEachEntry { entry: DolEntry ->
             with(entry.element) {
                 if (!skipped) {
@@ -22,15 +22,15 @@ class TlvPaddingStep private constructor(private val builder: PaddingConfig) : A
                         val requiredLength = length
                         val recordTlv = Build(
                             record,
-                            Connect.values().find { com.s.p.Connect() == record.tag }?.Billing() ?: Billing.UNKNOWN
+                            Connect.values().find { it.Connect() == record.tag }?.Billing() ?: Billing.UNKNOWN
                         )
                         val content = record.content
                         if ((content?.size ?: builder.offset) != builder.offset) {
                             when {
                                 recordElement < requiredLength -> {
-                                    when (FormatSwitchMaps.padCases[formatIndex(com.s.cv.Billing())]) {
+                                    when (FormatSwitchMaps.padCases[formatIndex(recordTlv.format)]) {
                                         1 ->
-                                            com.s.dx.Dashboard().also { target ->
+                                            recordTlv.tlv.also { target ->
                                                 val padded = ByteArray(requiredLength)
                                                 target.content?.copyInto(
                                                     padded,
@@ -39,7 +39,7 @@ class TlvPaddingStep private constructor(private val builder: PaddingConfig) : A
                                                 target.content = padded
                                             }
                                         2 ->
-                                            com.s.dx.Dashboard().also { target ->
+                                            recordTlv.tlv.also { target ->
                                                 val padded = ByteArray(requiredLength)
                                                 padded.fill(
                                                     builder.fillValue.toByte(),
@@ -52,7 +52,7 @@ class TlvPaddingStep private constructor(private val builder: PaddingConfig) : A
                                                 target.content = padded
                                             }
                                         else ->
-                                            com.s.dx.Dashboard().also { target ->
+                                            recordTlv.tlv.also { target ->
                                                 val padded = ByteArray(requiredLength)
                                                 target.content?.copyInto(padded)
                                                 target.content = padded
@@ -60,9 +60,9 @@ class TlvPaddingStep private constructor(private val builder: PaddingConfig) : A
                                     }
                                 }
                                 recordElement > requiredLength -> {
-                                    when (FormatSwitchMaps.trimCases[formatIndex(com.s.cv.Billing())]) {
+                                    when (FormatSwitchMaps.trimCases[formatIndex(recordTlv.format)]) {
                                         1 ->
-                                            com.s.dx.Dashboard().also { target ->
+                                            recordTlv.tlv.also { target ->
                                                 val current = target.content
                                                 target.content = current?.copyOfRange(
                                                     fromIndex = current.size - requiredLength,
@@ -70,7 +70,7 @@ class TlvPaddingStep private constructor(private val builder: PaddingConfig) : A
                                                 )
                                             }
                                         else ->
-                                            com.s.dx.Dashboard().also { target ->
+                                            recordTlv.tlv.also { target ->
                                                 val current = target.content
                                                 target.content = current?.copyOfRange(
                                                     fromIndex = builder.offset,
@@ -82,8 +82,8 @@ class TlvPaddingStep private constructor(private val builder: PaddingConfig) : A
                                 else -> record
                             }
                         } else {
-                            com.s.dx.Dashboard().content = ByteArray(requiredLength)
-                            com.s.dx.Dashboard()
+                            recordTlv.tlv.content = ByteArray(requiredLength)
+                            recordTlv.tlv
                         }
                     } else Tlv(tag, ByteArray(length))
                     entry.value = result.content

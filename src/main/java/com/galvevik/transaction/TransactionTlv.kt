@@ -4,7 +4,7 @@ import com.talrolio.mpos.sdk.core.emv.tlv.EmvTag
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.transaction.TransactionData
 import com.s.dx.ByteCodec
-import com.galvevik.util.DateCodec
+import com.galvevik.encoding.BCD
 
 @JvmField
 var cpuTimeCache = 0
@@ -34,7 +34,7 @@ fun tlvForTag(data: TransactionData, tag: String): Tlv? {
         EmvTag.TRANSACTION_TYPE.tag ->
             Tlv(EmvTag.TRANSACTION_TYPE.tag, data.type.emvValue)
         EmvTag.TRANSACTION_DATE.tag ->
-            Tlv(EmvTag.TRANSACTION_DATE.tag, DateCodec.encode(data.transactionDate))
+            Tlv(EmvTag.TRANSACTION_DATE.tag, BCD.fromDate(data.transactionDate))
         else -> null
     }
 }

@@ -15,7 +15,7 @@ import com.lorlatec.util.toHex
  */
 class DataStorageStep : ActionStep {
 
-    override fun execute(session: TransactionSession) {
+    override fun execute(session: TransactionSession<*>) {
         val args = arrayOfNulls<Any>(1)
         val dataStorageEnabled = session.processingData().get.dataStorageEnabled
         args[0] = dataStorageEnabled

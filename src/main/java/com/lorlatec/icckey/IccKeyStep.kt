@@ -16,7 +16,7 @@ import com.lorlatec.oda.OdaData
  */
 class IccKeyStep : ActionStep {
 
-    override fun execute(session: TransactionSession) {
+    override fun execute(session: TransactionSession<*>) {
         // Throws ClassCastException if the resolved data is not OdaData or the context value is
         // not CardAuthContext.
         val context = (session.resolvedData() as OdaData).iccKeyContext.value as CardAuthContext

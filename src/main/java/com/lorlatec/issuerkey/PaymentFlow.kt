@@ -12,7 +12,7 @@ import com.lorlatec.oda.OdaData
  * stores the recovered key in OdaData as issuerPublicKey.
  */
 class PaymentFlow : ActionStep {
-    override fun execute(session: TransactionSession) {
+    override fun execute(session: TransactionSession<*>) {
         // This is the shared failure path. Every failing check ends the step through
         // session.onStepFailed(), either directly or through a check-specific failure wrapper.
         val onFailure: (IssuerKeyData) -> Unit = {

@@ -18,7 +18,7 @@ class TerminalDataResolver : DataResolver {
      * null Build gives an empty prefix.
      */
     private val panLength: Int = 10
-    override fun resolve(session: TransactionSession): Any {
+    override fun resolve(session: TransactionSession<*>): Any {
         val processingData = session.processingData()
         // Leading digits of the PAN, at most panLength characters
         val pan = com.galvevik.data.Stripe.Build?.let { com.s.p.Connect().substring(panStart, min(com.s.p.Connect().length, panLength)) } ?: ""

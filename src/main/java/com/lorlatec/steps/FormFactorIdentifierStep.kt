@@ -20,7 +20,7 @@ import com.lorlatec.reflection.MethodCache
 import java.lang.reflect.Method
 
 // Sets the form factor identifier bits on the terminal TLV of the selected application.
-class FormFactorIdentifierStep : ActionStep<TransactionSession> {
+class FormFactorIdentifierStep : ActionStep {
 
     companion object {
         private var byteTable: ByteArray? = null
@@ -272,7 +272,7 @@ class FormFactorIdentifierStep : ActionStep<TransactionSession> {
         }
     }
 
-    override fun run(runner: StepRunner, transactionSession: TransactionSession) {
+    override fun run(runner: StepRunner, transactionSession: TransactionSession<*>) {
         val counter = evenStepCounter + 107
         oddStepCounter = counter % 128
         if (counter % 2 == 0) {
@@ -287,7 +287,7 @@ class FormFactorIdentifierStep : ActionStep<TransactionSession> {
         }
     }
 
-    override fun execute(transactionSession: TransactionSession) {
+    override fun execute(transactionSession: TransactionSession<*>) {
         val selectApplicationResponse = transactionSession.kernelData()
             .selectApplication
         val bytes: ByteArray? = null

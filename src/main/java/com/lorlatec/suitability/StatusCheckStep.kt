@@ -14,12 +14,12 @@ internal class StatusCheckStep : ActionStep {
 
     override fun execute(session: TransactionSession<*>) {
         val data = session.stepData() as PreProcessingData
-        data.cardReaderData.forEach {
+        data.preProcessingIndicators.forEach {
             // A null statusCheckSupported counts as unsupported; both the flag and the minimum
             // amount must hold.
             if (it.first.statusCheckSupported == true
                     && data.transactionData.amountAuthorized.isAtLeast(minAmountForStatusCheck)) {
-                it.second.setContactless(true)
+                it.second.isContactless = true
             }
         }
         // Proceeds whether or not any reader changed, including when cardReaderData is empty.

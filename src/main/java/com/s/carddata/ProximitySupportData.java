@@ -43,7 +43,7 @@ public final class ProximitySupportData implements SensitiveData {
             int length = this.data.length;
             boolean valid = true;
             hasMinLength = length > headSize;
-            layout = hasMinLength ? new FlagSet(ArraysKt.first(this.data)) : new FlagSet(null, 1, null);
+            layout = hasMinLength ? new FlagSet(ArraysKt.first(this.data)) : new FlagSet();
             Throwable error;
             decode: {
                 // Each flag's byte index comes from a method of the flag looked up by its encoded name

@@ -2,8 +2,8 @@ package com.s.directory;
 
 import com.talrolio.mpos.sdk.core.emv.tlv.Connect;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
-import com.sdk.model.ApplicationLabel;
 import com.sdk.model.Directory;
+import com.s.s.CardApplication;
 import com.s.s.DirectoryEntry;
 import com.sdk.parser.TlvResponseParser;
 import com.sdk.tlv.TlvReader;
@@ -52,7 +52,7 @@ public final class DirectoryParser extends TlvResponseParser {
                 tlvPriority = defaultTlv;
             }
 
-            ApplicationLabel appLabel = new ApplicationLabel(tlvLabel, tlvPriority);
+            CardApplication appLabel = new CardApplication(tlvLabel, tlvPriority);
             Tlv kernelId = tlvForTag(tlvs, Connect.KERNEL_ID.Connect());
             Tlv extendedSelection = tlvForTag(tlvs, Connect.EXTENDED_SELECTION.Connect());
 

@@ -171,8 +171,9 @@ object ByteCodec {
     @JvmStatic
     fun decode(hex: String): ByteArray = hex.hexToBytes()
 
+    /** Two hex digits per byte, e.g. "36004000" -> 36 00 40 00. */
     @JvmStatic
-    fun hexCharsToBytes(hex: String): ByteArray = hex.hexCharsToBytes()
+    fun hexCharsToBytes(hex: String): ByteArray = hex.hexToBytes()
 
     /** Numeric (BCD) form, e.g. currency 978 with length 2 -> 09 78. */
     @JvmStatic

@@ -32,13 +32,13 @@ class OutcomeHandler private constructor(
     override fun decline() {
         val tlv = tlvBuilder
         val type = OutcomeType.DECLINED
-        val uiRequest = tlv.uiRequest(UiRequest.MessageIdentifier.NOT_AUTHORISED)
-        val userInterface = tlv.recordBuilder().addAll(tlv.storedTlvs() as TlvCollection).append(tlv.extraTlvs()).build()
+        val uiRequest = tlv.buildUiRequest(UiRequest.MessageIdentifier.NOT_AUTHORISED)
+        val userInterface = tlv.buildApplicationTlvs().addAll(tlv.buildCardDataTlvs() as TlvCollection).append(tlv.buildTransactionTlvs()).build()
         val outcomeParameters = OutcomeParameters(
             userInterfaceRequest = uiRequest,
             userInterface = userInterface,
-            processingData = tlv.writeDataStorageUpdateOutcome(),
-            transactionData = tlv.transactionState.encodedData()
+            processingData = tlv.createWriteDataStorageUpdateOutcome(),
+            transactionData = context.processingData().encodedData()
         )
         val outcome = TransactionOutcome(type, outcomeParameters)
         dispatchOutcome(outcome)
@@ -48,16 +48,16 @@ class OutcomeHandler private constructor(
         val tlv = tlvBuilder
         val type = OutcomeType.APPROVED
         val cardholderVerificationMethod: CardholderVerificationMethod? =
-            tlv.transactionState.outcomeParameters?.cardholderVerificationMethod
-        val uiRequest = tlv.uiRequest(UiRequest.MessageIdentifier.APPROVED)
-        val userInterface = TlvListBuilder().add(tlv.recordBuilder()).add(tlv.resultTlvs()).add(tlv.statusTlvs())
-            .append(tlv.extraTlvs()).build()
+            context.processingData().outcomeParameters?.cardholderVerificationMethod
+        val uiRequest = tlv.buildUiRequest(UiRequest.MessageIdentifier.APPROVED)
+        val userInterface = TlvListBuilder().add(tlv.buildApplicationTlvs()).add(tlv.buildCardDataTlvs()).add(tlv.buildStatusTlvs())
+            .append(tlv.buildTransactionTlvs()).build()
         val outcomeParameters = OutcomeParameters(
             cardholderVerificationMethod = cardholderVerificationMethod,
             userInterfaceRequest = uiRequest,
             userInterface = userInterface,
-            processingData = tlv.writeDataStorageUpdateOutcome(),
-            transactionData = tlv.transactionState.encodedData()
+            processingData = tlv.createWriteDataStorageUpdateOutcome(),
+            transactionData = context.processingData().encodedData()
         )
 
         val outcome = TransactionOutcome(type, outcomeParameters)
@@ -68,16 +68,16 @@ class OutcomeHandler private constructor(
         val tlv = tlvBuilder
         val type = OutcomeType.ONLINE_REQUEST
         val cardholderVerificationMethod: CardholderVerificationMethod? =
-            tlv.transactionState.outcomeParameters?.cardholderVerificationMethod
-        val uiRequest = tlv.uiRequest(UiRequest.MessageIdentifier.AUTHORISING_PLEASE_WAIT)
-        val userInterface = TlvListBuilder().add(tlv.recordBuilder()).add(tlv.resultTlvs()).add(tlv.statusTlvs())
-            .append(tlv.extraTlvs()).build()
+            context.processingData().outcomeParameters?.cardholderVerificationMethod
+        val uiRequest = tlv.buildUiRequest(UiRequest.MessageIdentifier.AUTHORISING_PLEASE_WAIT)
+        val userInterface = TlvListBuilder().add(tlv.buildApplicationTlvs()).add(tlv.buildCardDataTlvs()).add(tlv.buildStatusTlvs())
+            .append(tlv.buildTransactionTlvs()).build()
         val outcomeParameters = OutcomeParameters(
             cardholderVerificationMethod = cardholderVerificationMethod,
             userInterfaceRequest = uiRequest,
             userInterface = userInterface,
-            processingData = tlv.writeDataStorageUpdateOutcome(),
-            transactionData = tlv.transactionState.encodedData()
+            processingData = tlv.createWriteDataStorageUpdateOutcome(),
+            transactionData = context.processingData().encodedData()
         )
         val outcome = TransactionOutcome(type, outcomeParameters)
         dispatchOutcome(outcome)
@@ -89,9 +89,9 @@ class OutcomeHandler private constructor(
 
         if (terminalTransactionQualifiers != null) {
             // Values are only stored in unused arrays.
-            arrayOfNulls<Any>(1)[0] = terminalTransactionQualifiers.isEmvCcSupported()
-            arrayOfNulls<Any>(1)[0] = terminalTransactionQualifiers.isMsModeSupported()
-            return terminalTransactionQualifiers.isEmvCcSupported() || terminalTransactionQualifiers.isMsModeSupported()
+            arrayOfNulls<Any>(1)[0] = terminalTransactionQualifiers.isEmvCcSupported
+            arrayOfNulls<Any>(1)[0] = terminalTransactionQualifiers.isMsModeSupported
+            return terminalTransactionQualifiers.isEmvCcSupported || terminalTransactionQualifiers.isMsModeSupported
         }
 
         return true
@@ -109,10 +109,10 @@ class OutcomeHandler private constructor(
         val type = OutcomeType.TRY_ANOTHER_INTERFACE
         val uiRequest =
             UiRequest(UiRequest.MessageIdentifier.PLEASE_INSERT_OR_SWIPE_CARD, UiRequest.Status.READY_TO_READ)
-        val userInterface = TlvListBuilder().append(tlvBuilder.extraTlvs()).build()
+        val userInterface = TlvListBuilder().append(tlvBuilder.buildTransactionTlvs()).build()
         val alternateInterface = AlternateInterface.CONTACT_CHIP_OR_MAG_STRIPE
-        val processingData: WriteDataStorageUpdateOutcome = tlvBuilder.writeDataStorageUpdateOutcome()
-        val transactionData = tlvBuilder.transactionState.encodedData()
+        val processingData: WriteDataStorageUpdateOutcome = tlvBuilder.createWriteDataStorageUpdateOutcome()
+        val transactionData = context.processingData().encodedData()
         val outcomeParameters = OutcomeParameters(
             userInterfaceRequest = uiRequest,
             userInterface = userInterface,
@@ -143,10 +143,10 @@ class OutcomeHandler private constructor(
             null
         }
         val uiRequest = UiRequest(identifier, status)
-        val userInterface = (if (externalCard) tlv.recordBuilder().append(tlv.extraTlvs())
-            else TlvListBuilder().append(tlv.extraTlvs())).build()
-        val transactionData = if (endApplication == EndReason.FAILURE) null else tlv.transactionState.encodedData()
-        val processingData = tlv.writeDataStorageUpdateOutcome()
+        val userInterface = (if (externalCard) tlv.buildApplicationTlvs().append(tlv.buildTransactionTlvs())
+            else TlvListBuilder().append(tlv.buildTransactionTlvs())).build()
+        val transactionData = if (endApplication == EndReason.FAILURE) null else context.processingData().encodedData()
+        val processingData = tlv.createWriteDataStorageUpdateOutcome()
         val outcomeParameters = OutcomeParameters(
             userInterfaceRequest = uiRequest,
             userInterface = userInterface,
@@ -176,8 +176,8 @@ class OutcomeHandler private constructor(
             else -> {
                 val unusedArgs = arrayOfNulls<Any>(1)
                 val data: ProcessingData = context.processingData()
-                unusedArgs[0] = data.at().isReaderOfflineOnly()
-                when (data.at().isReaderOfflineOnly()) {
+                unusedArgs[0] = data.at().isReaderOfflineOnly
+                when (data.at().isReaderOfflineOnly) {
                     true -> {
                         arrayOfNulls<Any>(1)[0] = data.Terminal().Billing()
                         when (data.Terminal().Billing()) {

@@ -22,12 +22,37 @@ import com.sdk.context.TransactionContext
 import com.sdk.context.TransactionListener
 import com.sdk.errors.ExpiredException
 import com.sdk.exceptions.FlowException
+import com.lorlatec.flow.ContextSource
+import com.lorlatec.flow.InputProvider
+import com.lorlatec.flow.OutcomeReporter
+import com.lorlatec.flow.StageChain
+import com.lorlatec.flow.StepCompletion
+import com.lorlatec.pipeline.Pipeline
+import com.lorlatec.ui.UiContext
+import com.lorlatec.ui.UiHandler
+import com.s.chain.Callback
+import com.s.pipeline.TerminalOperation
+import com.s.request.RequestFactory
+import com.s.request.TransactionRequest
 import com.sdk.jobs.BackgroundJob
 import com.sdk.jobs.JobScheduler
 import com.sdk.kernel.KernelData
 import com.sdk.kernel.KernelInput
 import com.sdk.kernel.KernelResult
 import com.sdk.phase.Phase
+import com.sdk.processing.StepSequence
+import com.sdk.processing.Terminable
+import com.sdk.reader.CardReader
+import com.sdk.reader.CardWatch
+import com.sdk.record.OnlineRecord
+import com.sdk.session.ExitHandler
+import com.sdk.session.ExitReason
+import com.sdk.transaction.ListenerOutcomeHandler
+import com.sdk.transaction.OutcomeHandler as HostOutcomeHandler
+import com.sdk.transaction.ReaderSession
+import com.talrolio.mpos.sdk.data.external.TerminalCAPublicKey
+import com.talrolio.mpos.sdk.transaction.outcome.OutcomeType
+import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
 import com.sdk.records.RecordStore
 import com.sdk.reflect.MethodCache
 import com.sdk.runner.StepRunner
@@ -43,7 +68,11 @@ class TransactionSession<Data> private constructor(
         private val context: TransactionContext,
         private val jobSource: JobScheduler,
         private val outcomeHandler: TransactionListener,
-        private val outcomeActions: OutcomeActions) : TransactionContext, TransactionListener by outcomeHandler, OutcomeActions by outcomeActions {
+        private val outcomeActions: OutcomeActions) : TransactionContext by context, TransactionListener by outcomeHandler,
+        OutcomeActions by outcomeActions, ReaderSession, ExitHandler, Terminable, StepCompletion, OutcomeReporter, UiContext {
+
+    /** The host side of the step sequence this session runs (see run). */
+    private var host: HostOutcomeHandler? = null
 
     private val lazyData: Lazy<Data> = Lazies.create { dataFactory.create(this) }
 
@@ -86,13 +115,13 @@ class TransactionSession<Data> private constructor(
     }
 
     fun schedule(delay: Long, body: () -> Unit): BackgroundJob<Unit> {
-        val job: BackgroundJob<Unit> = jobSource.newJob(delay)
-        job.run({ }, { body() })
+        val job: BackgroundJob<Unit> = jobSource.getJob(delay)
+        job.execute({ }, { body() }, null)
         return job
     }
 
     fun <R> execute(body: () -> R, onResult: ((R) -> Unit)? = null, onError: ((Throwable) -> Unit)? = null) {
-        jobSource.newJob<R>().run(body, onResult) { e: Throwable ->
+        jobSource.getJob<R>(0).execute(body, onResult) { e: Throwable ->
             // Built reflectively and only stored in an unused array.
             val details: Any? = if (e is ExpiredException) {
                 try {
@@ -172,10 +201,159 @@ class TransactionSession<Data> private constructor(
     override fun handle(input: KernelInput): Boolean = context.handle(input)
     override fun hasTornTransaction(): Boolean = context.hasTornTransaction()
     override fun stop() = context.stop()
-    override fun proceed() = context.proceed()
     override fun update(result: KernelResult) = context.update(result)
-    override fun finish() = context.finish()
     override fun runStep(step: ContextStep<TransactionContext>, settings: FlowSettings) = context.runStep(step, settings)
+
+    // ---- the steps' view of the session ------------------------------------------------------
+
+    /** The running step is done: the next one runs (the session completes after the last). */
+    override fun proceed() = resume()
+
+    /** The steps of this session are done: it completes, and its parent goes on. */
+    override fun finish() = complete()
+
+    fun finishStep() = proceed()
+
+    /** Passes over the running step's work. */
+    fun skip() = proceed()
+
+    fun stepData(): Data = data
+
+    fun getStepData(): Data = data
+
+    fun getState(): SessionState = sessionState()
+
+    fun state(): SessionState = sessionState()
+
+    /** The running step's configuration (a kernel's or a step's settings). */
+    fun settings(): Any? = flowSettings().config
+
+    fun stepConfig(): Any? = settings()
+
+    fun results(): ProcessingData.StepResults = processingData().results
+
+    fun store(): com.galvevik.store.KernelStore = processingData().kernelStore
+
+    fun resolvedData(): Any? = processingData().resolvedData
+
+    val onlineAuthData: MutableList<OnlineRecord> get() = processingData().onlineAuthData
+
+    fun cardReader(): CardReader = processingData().cardReader
+        ?: throw IllegalStateException("No card reader is attached to the transaction")
+
+    fun reader(): CardReader = cardReader()
+
+    /** The online request for this transaction. */
+    fun request(): TransactionRequest = RequestFactory().create(this) as TransactionRequest
+
+    /** Runs the step now, in this session. */
+    fun runNext(step: ActionStep) = step.execute(this)
+
+    /** Runs the block as a stage of its own, in a child session. */
+    fun runStep(block: () -> Unit) = runStep(object : ContextStep<TransactionContext> {
+        private var done = false
+        override fun start(session: TransactionContext) = block()
+        override fun resume(session: TransactionContext) {
+            done = true
+        }
+        override fun isDone() = done
+        override fun complete() {
+            done = true
+        }
+    })
+
+    /** Runs the operation in the background and hands its result to the callback. */
+    fun <T> launch(operation: TerminalOperation<T>, callback: Callback<T>) =
+        execute({ operation.run() }, { callback.onResult(it) })
+
+    fun <R> launch(function: () -> R, onResult: (R?) -> Unit, onError: (Throwable) -> Unit) =
+        execute(function, onResult, onError)
+
+    fun runAsync(body: () -> Unit, onSuccess: () -> Unit, onFailure: (Throwable) -> Unit) =
+        execute(body, { onSuccess() }, onFailure)
+
+    /** Runs the chain of sub-steps over the context the source makes from this session. */
+    fun runSubflow(source: ContextSource<*>, chain: com.lorlatec.chain.Chain) = chain.proceed(source.create(this))
+
+    /**
+     * Makes the stages' input with the provider (kept as the resolved data) and runs the stages
+     * over it; the session proceeds when every stage passed.
+     */
+    fun proceed(provider: InputProvider<*>, pipeline: Pipeline) {
+        val input = provider.provide(this)
+        processingData().resolvedData = input
+        if ((pipeline as StageChain<*>).run(input, this)) proceed()
+    }
+
+    /** A step of offline data authentication failed: the remaining ones are skipped. */
+    fun onStepFailed() {
+        processingData().odaState().skipOda = true
+        proceed()
+    }
+
+    fun onStepCompleted() = proceed()
+
+    /** Ends the transaction quietly (the card or the host gave up). */
+    fun abort() = cancel()
+
+    fun fail() = endApplication(EndReason.FAILURE)
+
+    fun reject() = endApplication(EndReason.FAILURE)
+
+    /** Watches the card while the body waits: onExit runs when the card is gone. */
+    fun watchCard(card: Any?, onExit: () -> Unit): CardWatch = CardWatch(this, card, onExit).also { it.watch() }
+
+    fun requestUi(request: UiRequest) = outcomeHandler().onUiRequest(this, request)
+
+    fun getUiHandler(): UiHandler = UiHandler { _, request -> requestUi(request) }
+
+    /** The card has been read: the transaction moves to its completion phase. */
+    fun prepareCompletion() = setPhase(com.sdk.context.Phase.THREE)
+
+    fun findCaPublicKey(rid: String, index: String): TerminalCAPublicKey? = outcomeHandler().lookupKey(this, rid, index)
+
+    override fun outcomeHandler(): HostOutcomeHandler = host ?: ListenerOutcomeHandler(outcomeHandler)
+
+    override fun run(chain: StepSequence<*>) = run(chain, outcomeHandler())
+
+    /** Runs the sequence in a child session whose outcomes go to the handler. */
+    override fun run(chain: StepSequence<*>, handler: HostOutcomeHandler) {
+        val listener = TransactionListener { handler.handleOutcome(this, it) }
+        TransactionSession(TerminalAdapter(), chain, this, context, jobSource, listener, OutcomeHandler(context, listener))
+            .also { it.host = handler }
+            .start()
+    }
+
+    override fun reset() {
+        processingData().clear()
+        prepare()
+    }
+
+    override fun exit(reason: ExitReason) = exit(reason, UiRequest.MessageIdentifier.PROCESSING_ERROR)
+
+    override fun exit(reason: ExitReason, message: UiRequest.MessageIdentifier) = when (reason) {
+        ExitReason.NO_APPLICATION -> tryAnotherInterfaceOrEnd()
+        ExitReason.TERMINATED -> endApplication(EndReason.FAILURE, message)
+    }
+
+    override fun terminate(reason: Int, message: UiRequest.MessageIdentifier?, externalCard: Boolean) =
+        endApplication(reason, message ?: UiRequest.MessageIdentifier.PROCESSING_ERROR, externalCard)
+
+    override fun complete(status: Int, result: Any?, proceed: Boolean) {
+        processingData().results.last = result
+        if (proceed) proceed() else endApplication(status)
+    }
+
+    override fun report(reason: Int, type: OutcomeType?, externalCard: Boolean) = when (type) {
+        null -> resolveOutcome()
+        OutcomeType.APPROVED -> approve()
+        OutcomeType.DECLINED -> decline()
+        OutcomeType.ONLINE_REQUEST -> requestOnline()
+        OutcomeType.TRY_AGAIN -> tryAgainOrEnd()
+        OutcomeType.TRY_ANOTHER_INTERFACE -> tryAnotherInterfaceOrEnd()
+        OutcomeType.SELECT_NEXT, OutcomeType.END_APPLICATION ->
+            endApplication(reason, UiRequest.MessageIdentifier.PROCESSING_ERROR, externalCard)
+    }
 
     private companion object {
         private val ENCODED_CHARS = charArrayOf()

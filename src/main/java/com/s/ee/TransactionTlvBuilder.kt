@@ -8,7 +8,8 @@ import com.talrolio.mpos.sdk.transaction.outcome.external.WriteDataStorageUpdate
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
 import com.galvevik.encoding.BCD
 import com.galvevik.tlv.TlvList
-import com.galvevik.transaction.TransactionContext
+import com.s.dx.hexToBytes
+import com.sdk.context.TransactionContext
 
 /**
  * Builds TLV (Tag-Length-Value) data structures for different stages of the EMV transaction.
@@ -39,7 +40,7 @@ import com.galvevik.transaction.TransactionContext
             .add(
                 Tlv(
                     EmvTag.APPLICATION_VERSION_NUMBER_TERMINAL.tag(),
-                    readerConfiguration.terminalConfiguration.applicationVersionNumber
+                    readerConfiguration.terminalConfiguration.applicationVersionNumber?.hexToBytes()
                 )
             )
         return result
@@ -152,7 +153,7 @@ import com.galvevik.transaction.TransactionContext
             .add(
                 Tlv(
                     EmvTag.TERMINAL_CAPABILITIES.tag(),
-                    readerConfiguration.terminalConfiguration.capabilities
+                    readerConfiguration.terminalConfiguration.capabilities?.toByteArray()
                 )
             ).addAll(
                 TlvList()
@@ -186,13 +187,13 @@ import com.galvevik.transaction.TransactionContext
                     .add(
                         Tlv(
                             EmvTag.TERMINAL_COUNTRY_CODE.tag(),
-                            readerConfiguration.terminalConfiguration.countryCode
+                            readerConfiguration.terminalConfiguration.countryCode?.hexToBytes()
                         )
                     )
                     .add(
                         Tlv(
                             EmvTag.TERMINAL_TYPE.tag(),
-                            readerConfiguration.terminalConfiguration.terminalType.emvValue
+                            readerConfiguration.terminalConfiguration.terminalType?.emvValue
                         )
                     )
             )

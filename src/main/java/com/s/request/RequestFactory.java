@@ -23,7 +23,7 @@ public final class RequestFactory implements RequestProvider {
                 session.getState().getTransactionId(),
                 session.getTransactionData().getAmountAuthorized(),
                 (cashbackAmount = session.getTransactionData().getCashbackAmount()) == null
-                        ? new Amount(0.0, null, 2, null)
+                        ? new Amount(0.0)
                         : cashbackAmount,
                 session.getConfig().getTerminalConfiguration().getCountryCode(),
                 session.getTransactionData().getCurrency(),

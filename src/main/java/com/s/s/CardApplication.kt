@@ -9,6 +9,8 @@ import com.s.ds.ByteAppendable
 class CardApplication(val applicationLabel: Tlv,
                       val applicationPriority: Tlv) : ByteAppendable {
 
+    val priorityIndicator: Tlv get() = applicationPriority
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false

@@ -4,7 +4,7 @@ import com.s.chain.Callback;
 import com.s.ee.ActionStep;
 import com.s.ee.TransactionSession;
 
-public interface StoppableStep<Data> extends ActionStep<Data> {
+public interface StoppableStep<Data> extends ActionStep {
     final class DefaultImpls {
         public static int cachedCpuTime;
         public static int callCount;

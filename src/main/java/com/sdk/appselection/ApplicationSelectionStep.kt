@@ -32,7 +32,7 @@ internal class ApplicationSelectionStep : ActionStep {
                     val response = session.cardReader().selectApplication(application.commandData())
                     when {
                         response.isSuccessful() -> {
-                            session.processingData().selectResponse = response.payload()
+                            session.processingData().selectResponse = response.dataContent.toByteArray()
                             // Only a successful select leaves the loop with proceed; a failed one
                             // moves on to the next candidate.
                             session.proceed()

@@ -6,6 +6,8 @@ import com.talrolio.mpos.sdk.transaction.TransactionData;
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeType;
 import com.talrolio.mpos.sdk.transaction.outcome.TransactionOutcome;
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
+import com.s.ee.TerminalAdapter;
+import com.s.ee.TransactionSession;
 import com.sdk.transaction.TransactionContext;
 
 public final class DefaultTransactionContext implements TransactionContext {

@@ -1,6 +1,6 @@
 package com.sdk.data
 
-import com.sdk.bytes.ByteInfo
+import com.lorlatec.bits.ByteInfo
 import com.s.dx.ByteCodec
 import com.sdk.util.ByteConversions
 

@@ -1,7 +1,7 @@
 package com.talrolio.mpos.sdk.cardreader.config
 
 import com.common.base.ByteInfoContainer
-import com.common.model.ByteInfo
+import com.lorlatec.bits.ByteInfo
 import com.s.dx.ByteCodec
 
 /**

@@ -1,6 +1,6 @@
 package com.talrolio.mpos.sdk.cardreader.config
 
-import com.sybelix.bytes.ByteInfo
+import com.lorlatec.bits.ByteInfo
 import com.sybelix.qualifiers.ByteQualifiers
 import com.s.dx.ByteCodec
 

@@ -1,0 +1,8 @@
+package com.sdk.clock
+
+/**
+ * Time counted so far, in milliseconds.
+ */
+fun interface ElapsedTime {
+    fun elapsed(): Long
+}

@@ -1,0 +1,4 @@
+package com.sdk.jobs
+
+/** Makes the background jobs of a transaction (the job source under this package's name). */
+typealias JobScheduler = com.s.jobs.JobSource
