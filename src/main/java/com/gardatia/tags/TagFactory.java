@@ -67,6 +67,7 @@ public final class TagFactory {
     private static TreeNode nodeFor(NodeInfo info, Payload value) {
         switch (info.getTag()) {
             case 0x5A: return new com.s.tlv.ValueNode(info, value);
+            case 0x61: return new ParameterKey(info, value);
             case 0x82: return new com.s.tags.AipRecord(info, value);
             case 0x8E: return new com.s.tags.CvmList(info, value);
             case 0x95: return new SdaCallback(info, value);
@@ -87,11 +88,13 @@ public final class TagFactory {
             case 0xDF8115: return new com.s.error.ErrorIndication(info, value);
             case 0xDF8116: return new UiRequestData(info, value);
             case 0xDF811B: return new FlagRecord(info, value);
+            case 0xDF8127: return new com.zalratec.tags.DataNode(info, value);
             case 0xDF8129: return new OutcomeParameters2(info, value);
             case 0xDF8131: return new EncodedTable(info, value);
             case 0xFF8106: return new DiscretionaryData(info, value);
             case 0xFF00000C: return new com.s.tags.AcTypeTag(info, value);
             case 0xFF00000D: return new com.zalratec.tags.RecordState(info, value);
+            case 0xFF00000E: return new com.zalratec.tags.TagIdListNode(info, value);
             case 0xFF000013: return new TerminalCapabilities(info, value);
             case 0xFF000015: return new com.zalratec.tags.SdaDataTag(info, value);
             default:

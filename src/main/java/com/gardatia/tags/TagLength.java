@@ -16,7 +16,7 @@ public final class TagLength {
         return tag;
     }
 
-    public int getLength() {
+    public Integer getLength() {
         return length & 0xFF;
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class TagStore extends AidProfile implements com.zalratec.data.TagStore, com.zaldanix.data.TagStore,
         com.s.session.TagStore, com.s.repository.TagStore, com.s.data.TagCollection, com.s.outcome.RecordStore,
-        com.zalratec.kernel.TagStore {
+        com.zalratec.kernel.TagStore, com.zaldanix.control.TagStore {
 
     /** The node of the tag, or null. */
     @Override
@@ -39,6 +39,11 @@ public class TagStore extends AidProfile implements com.zalratec.data.TagStore, 
         putTag(tag, value);
     }
 
+    @Override
+    public void putTag(TreeNode node) {
+        add(node);
+    }
+
     public void replace(TreeNode node) {
         add(node);
     }
@@ -49,8 +54,16 @@ public class TagStore extends AidProfile implements com.zalratec.data.TagStore, 
         }
     }
 
+    @Override
     public void putAll(AidProfile profile) {
         addAll(profile.getAll());
+    }
+
+    /** A copy of the data objects as they are now. */
+    public AidProfile snapshot() {
+        AidProfile copy = new AidProfile();
+        getAll().forEach(copy::add);
+        return copy;
     }
 
     /** Adds the given tags with an empty value, keeping those already present. */

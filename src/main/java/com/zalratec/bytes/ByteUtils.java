@@ -20,6 +20,11 @@ public final class ByteUtils {
         return 0;
     }
 
+    /** The bytes as a big-endian number (at most 4 bytes), such as a tag. */
+    public static int toInt(byte[] bytes) {
+        return (int) toLong(bytes);
+    }
+
     /** The bytes as an unsigned big-endian number (at most 8 bytes). */
     public static long toLong(byte[] bytes) {
         long value = 0;

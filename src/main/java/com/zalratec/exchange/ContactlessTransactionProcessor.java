@@ -18,13 +18,13 @@ import com.zalratec.messages.Message;
 import com.zalratec.messages.MessageBuilder;
 import com.zalratec.session.ReaderSession;
 import com.zalratec.tags.DataNode;
-import com.zalratec.tags.DolEntry;
+import com.gardatia.tags.TagLength;
 import com.gardatia.tags.EmvTag;
 import com.gardatia.tags.TagFactory;
 import com.zalratec.tags.TagIdListNode;
 import com.gardatia.tags.TagTable;
 import com.gardatia.tags.TreeNode;
-import com.zalratec.tlv.DolFormatter;
+import com.s.ho.LengthFitter;
 import com.s.ho.TlvParser;
 
 import java.util.ArrayList;
@@ -33,8 +33,8 @@ import java.util.List;
 public final class ContactlessTransactionProcessor implements DataExchangeStep, Cancellable {
     private ExchangeWatchdog worker;
     private List<Integer> supportedTags;
-    private List<DolEntry> orders;
-    private ArrayList<DolEntry> pendingOrders;
+    private List<TagLength> orders;
+    private ArrayList<TagLength> pendingOrders;
     private TagContext tagDictionary;
     private ReaderDevice terminalSource;
     private MessageHub messageHub;
@@ -68,12 +68,12 @@ public final class ContactlessTransactionProcessor implements DataExchangeStep, 
                 Object[] logArgs = new Object[]{this.supportedTags};
             }
             if (dolTag != null) {
-                this.orders = TlvParser.parseEntries(dolTag.getPayload());
-                for (DolEntry tb : this.orders) {
+                this.orders = TlvParser.parseTagLengthList(dolTag.getPayload());
+                for (TagLength tb : this.orders) {
                     Payload tableKey = tb.getTag();
                     if (findTagEntry(tableKey) == null) {
                         EmvTag tag = TagTable.getTag(Integer.parseInt(tableKey.toHex(), 16));
-                        boolean isKernel = tag != null && tag.getSource() == EmvTag.Source.TERMINAL && tag.getUsages().contains(EmvTag.Usage.DATA_EXCHANGE);
+                        boolean isKernel = tag != null && tag.getSource() == EmvTag.Source.TERMINAL && tag.getUsages().contains(EmvTag.Scope.DATA_EXCHANGE);
                         if (isKernel) {
                             this.pendingOrders.add(tb);
                         }
@@ -91,7 +91,7 @@ public final class ContactlessTransactionProcessor implements DataExchangeStep, 
                 }
                 ProcessMessageBuilder processBuilder = (ProcessMessageBuilder) CommandRegistry.builders.get(builderKey);
                 this.worker.start();
-                for (DolEntry tb2 : this.pendingOrders) {
+                for (TagLength tb2 : this.pendingOrders) {
                     if (this.cancelled) {
                         break;
                     }
@@ -121,15 +121,15 @@ public final class ContactlessTransactionProcessor implements DataExchangeStep, 
             Object[] dolLogArgs = new Object[]{dolHexStr};
             Payload dolData;
             if (dolTag != null) {
-                List<DolEntry> entries = TlvParser.parseEntries(dolTag.getPayload());
+                List<TagLength> entries = TlvParser.parseTagLengthList(dolTag.getPayload());
                 dolData = Payload.allocate(0);
-                for (DolEntry tableKey3 : entries) {
+                for (TagLength tableKey3 : entries) {
                     int offset = tableKey3.getLength().intValue() & 255;
                     TreeNode tag2 = findTagEntry(tableKey3.getTag());
                     if (tag2 == null) {
                         dolData.append(Payload.allocate(offset));
                     } else {
-                        dolData.append(DolFormatter.fitToLength(tag2.getPayload(), offset, tag2.getValueFormat()));
+                        dolData.append(LengthFitter.fitToLength(tag2.getPayload(), offset, tag2.getValueFormat()));
                     }
                 }
                 Object[] dolDataLogArgs = new Object[]{dolData.toHex()};

@@ -7,12 +7,26 @@ import com.zalratec.errors.KernelStatus;
 import com.zalratec.outcome.OutcomeStatus;
 import com.zalratec.tags.TlvList;
 
-/** The outcomes the record reading ends with, as data objects. */
-public final class OutcomeBuilder {
+/**
+ * The kernel's outcomes: those the record reading ends with, as data objects, and the outcome
+ * message to the host with a snapshot of the transaction data.
+ */
+public final class OutcomeBuilder implements com.s.registry.MessageBuilder {
     private final TransactionController controller;
 
     public OutcomeBuilder(TransactionController controller) {
         this.controller = controller;
+    }
+
+    /** The outcome message with the transaction data as they are. */
+    public com.zalratec.messages.Message build(com.zalratec.ids.MessageId destination, Object transactionData) {
+        com.zalratec.messages.MessageBuilder builder = new com.zalratec.messages.MessageBuilder();
+        builder.destination = destination;
+        builder.kind = "OUTCOME";
+        builder.header = new com.zalratec.messages.MessageHeader();
+        builder.body = transactionData;
+        builder.payload = controller.collectResult();
+        return builder.build();
     }
 
     /** Back to "no outcome yet". */

@@ -1,0 +1,5 @@
+package com.zaldanix.env;
+
+/** The state the entry point's handlers work on. */
+public class TerminalState {
+}

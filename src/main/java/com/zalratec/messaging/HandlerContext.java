@@ -1,0 +1,5 @@
+package com.zalratec.messaging;
+
+/** The context a message handler works in. */
+public interface HandlerContext {
+}
