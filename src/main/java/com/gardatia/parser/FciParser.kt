@@ -2,7 +2,7 @@ package com.gardatia.parser
 
 import com.talrolio.mpos.sdk.core.emv.tlv.Connect
 import com.s.ds.ByteAppendable
-import com.gardatia.decoder.TlvDecoder
+import com.sdk.tlv.filterByTags
 import com.s.s.FciTemplate
 
 internal class FciParser<FciTemplateData : ByteAppendable>(
@@ -12,9 +12,9 @@ internal class FciParser<FciTemplateData : ByteAppendable>(
     public override fun build(bytes: ByteArray) = parseFci(bytes)
 
     fun parseFci(bytes: ByteArray): FciTemplate<FciTemplateData?> {
-        val decodeTags = TlvDecoder.decodeTags(
+        val decodeTags = filterByTags(
             bytes,
-            arrayOf(
+            *arrayOf(
                 Connect.DEDICATED_FILE_DF_NAME.Connect(),
                 Connect.FILE_CONTROL_INFORMATION_FCI_PROPRIETARY_TEMPLATE.Connect()
             )

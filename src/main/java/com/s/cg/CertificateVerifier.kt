@@ -6,18 +6,18 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.ViewConfiguration
-import com.lorlatec.buffer.ByteArrayBuilder
+import com.s.bytes.ByteBuilder as ByteArrayBuilder
 import com.lorlatec.config.TerminalConfig
-import com.lorlatec.format.CertificateFormat
-import com.lorlatec.oda.CertificateData
+import com.s.model.ByteRangeReader as CertificateFormat
+import com.s.record.RecordLayout as CertificateData
 import com.lorlatec.oda.CertificateInput
-import com.lorlatec.oda.RecoveredCertificate
+import com.s.record.FlatRecord as RecoveredCertificate
 import com.lorlatec.reflect.MethodCache
-import com.lorlatec.state.Cursor
+import com.zalratec.codec.CharCursor as Cursor
 import com.s.dx.ByteCodec
 import com.lorlatec.util.CalendarUtils
 import com.lorlatec.util.HexStrings
-import com.lorlatec.util.Lazies
+import com.s.util.LazyFactory
 import java.lang.reflect.Method
 import java.math.BigInteger
 import java.util.Arrays
@@ -78,8 +78,8 @@ class CertificateVerifier(input: CertificateInput) {
         this.issuerKey = input.issuerKey
         this.keyIndex = input.keyIndex
         this.terminalConfig = input.terminalConfig
-        this.sessionLazy = Lazies.of(this::recoverData)
-        this.stripeLazy = Lazies.of(this::combinedExtra)
+        this.sessionLazy = LazyFactory.create(this::recoverData)
+        this.stripeLazy = LazyFactory.create(this::combinedExtra)
     }
 
     /**
@@ -116,7 +116,7 @@ class CertificateVerifier(input: CertificateInput) {
     }
 
     fun combinedExtra(): ByteArray {
-        return this.cardBlock.extra + this.extraData
+        return this.cardBlock.truncatedCipherText + this.extraData
     }
 
     /**
@@ -139,9 +139,9 @@ class CertificateVerifier(input: CertificateInput) {
             throw e.cause ?: e
         }
 
-        val cip = ByteArrayBuilder().append(cardBlock.trailer).append(cardBlock.issuerPan)
-            .append(cardBlock.expiry).append(cardBlock.serial).append(cardBlock.hashAlgorithm)
-            .append(cardBlock.salt).append(cardBlock.iv).append(cardBlock.keyLength)
+        val cip = ByteArrayBuilder().append(cardBlock.trailer).append(cardBlock.body)
+            .append(cardBlock.count).append(cardBlock.checksum).append(cardBlock.algorithm)
+            .append(cardBlock.salt).append(cardBlock.iv).append(cardBlock.padding)
             .append(cardBlock.cipherText).append(extraData).append(track2).build() + iv
 
         this.response = try {
@@ -156,7 +156,7 @@ class CertificateVerifier(input: CertificateInput) {
             throw e.cause ?: e
         }
 
-        return Arrays.equals(this.cardBlock.hash, this.response)
+        return Arrays.equals(this.cardBlock.extra, this.response)
     }
 
     /**
@@ -166,7 +166,7 @@ class CertificateVerifier(input: CertificateInput) {
      */
     val isPanValid: Boolean
         get() {
-            val rawData = HexStrings.toHex(cardBlock.issuerPan)
+            val rawData = HexStrings.toHex(cardBlock.body)
             val decoded = ByteCodec.hexToBytes(rawData)
             val hasPieces = rawData.count { it.equals('F', ignoreCase = true) }
             val numberLength = rawData.length
@@ -222,11 +222,11 @@ class CertificateVerifier(input: CertificateInput) {
             val calendar = Calendar.getInstance()
 
             // Unwrap the expiry date
-            val expiryBytes = cardBlock.expiry
+            val expiryBytes = cardBlock.count
             val parseInt = Integer.parseInt(ByteCodec.byteToHex(expiryBytes[0]))
             val second = Integer.parseInt(ByteCodec.byteToHex(expiryBytes[1]))
 
-            val expiry = CalendarUtils.atYearMonth(calendar, parseInt, second)
+            val expiry = CalendarUtils.atYearMonth(calendar, second, parseInt)
             return expiry.after(Calendar.getInstance())
         }
 
@@ -249,13 +249,13 @@ class CertificateVerifier(input: CertificateInput) {
     val recordBlocks: Array<ByteArray>
         get() {
             val trailer = this.cardBlock.trailer
-            val issuerPan = this.cardBlock.issuerPan
-            val expiry = this.cardBlock.expiry
-            val serial = this.cardBlock.serial
-            val hashAlgorithm = this.cardBlock.hashAlgorithm
+            val issuerPan = this.cardBlock.body
+            val expiry = this.cardBlock.count
+            val serial = this.cardBlock.checksum
+            val hashAlgorithm = this.cardBlock.algorithm
             val salt = this.cardBlock.salt
             val iv = this.cardBlock.iv
-            val keyLength = this.cardBlock.keyLength
+            val keyLength = this.cardBlock.padding
             val cipherText = this.cardBlock.cipherText
             return arrayOf(trailer, issuerPan, expiry, serial, hashAlgorithm, salt, iv, keyLength, cipherText)
         }
