@@ -1,8 +1,6 @@
 package com.gardatia.parser
 
-/**
- * Parses bytes of a card response into a model.
- */
-fun interface Parser<R> {
+/** Builds a result (a template's data) from the bytes of a card response. */
+internal interface Parser<R> {
     fun build(bytes: ByteArray): R
 }
