@@ -7,17 +7,15 @@ import com.s.s.FciTemplate
 
 internal class FciParser<FciTemplateData : ByteAppendable>(
     builder: Parser<FciTemplateData?>?
-) : TemplateParser<FciTemplate<FciTemplateData?>, FciTemplateData?>(builder) {
+) : TemplateParser<FciTemplate<FciTemplateData>, FciTemplateData?>(builder) {
 
     public override fun build(bytes: ByteArray) = parseFci(bytes)
 
-    fun parseFci(bytes: ByteArray): FciTemplate<FciTemplateData?> {
+    fun parseFci(bytes: ByteArray): FciTemplate<FciTemplateData> {
         val decodeTags = filterByTags(
             bytes,
-            *arrayOf(
-                Connect.DEDICATED_FILE_DF_NAME.Connect(),
-                Connect.FILE_CONTROL_INFORMATION_FCI_PROPRIETARY_TEMPLATE.Connect()
-            )
+            Connect.DEDICATED_FILE_DF_NAME.Connect(),
+            Connect.FILE_CONTROL_INFORMATION_FCI_PROPRIETARY_TEMPLATE.Connect()
         )
         // A missing DF name falls back to a tag-only TLV, whereas a missing proprietary template
         // leaves its content null.
@@ -30,7 +28,7 @@ internal class FciParser<FciTemplateData : ByteAppendable>(
         // null.
         val parsedChild = fciProprietaryTemplate?.let { parseChild(it) }
         return FciTemplate(
-            dedicatedFileDFName = dfName,
+            dfName = dfName,
             fciProprietaryTemplate = parsedChild
         )
     }
