@@ -17,7 +17,7 @@ public final class ApplicationInfoCollector implements ChainHandler {
         String label = arg.label();
         String applicationIdentifier = arg.configuration.getApplicationIdentifier();
         String languagePreference = arg.languagePreference();
-        Tlv applicationPriorityIndicator = arg.cardData.entry.priorityIndicator;
+        Tlv applicationPriorityIndicator = arg.cardData.entry.getPriorityIndicator();
 
         byte[] fciContent = arg.cardData.fci.getContent();
         // isFci is true only when the FCI content is non-null, non-empty and fciEnabled() holds.

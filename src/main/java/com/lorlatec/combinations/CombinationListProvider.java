@@ -2,7 +2,7 @@ package com.lorlatec.combinations;
 
 import com.talrolio.mpos.sdk.cardreader.config.TransactionTypeConfiguration;
 import com.talrolio.mpos.sdk.transaction.TransactionData;
-import com.talrolio.mpos.sdk.transaction.processing.Connect;
+import com.talrolio.mpos.sdk.transaction.processing.PreProcessingData;
 import com.lorlatec.session.StepInputFactory;
 import com.s.ee.TransactionSession;
 
@@ -30,7 +30,7 @@ public final class CombinationListProvider implements StepInputFactory {
         }
 
         // The combinations of all matching types are joined in that order, and duplicates stay.
-        // With no match the list is empty, but a Connect is still returned.
+        // With no match the list is empty, but a PreProcessingData is still returned.
         Collection combinations = new ArrayList();
         Iterator matchingIterator = matching.iterator();
 
@@ -40,6 +40,6 @@ public final class CombinationListProvider implements StepInputFactory {
         }
 
         List configuration = (List)combinations;
-        return new Connect(transactionData, configuration);
+        return new PreProcessingData(transactionData, configuration);
     }
 }

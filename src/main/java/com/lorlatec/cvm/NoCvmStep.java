@@ -44,7 +44,7 @@ public final class NoCvmStep implements ActionStep {
         supportedHolder[0] = supported;
         // Both flags must be true. Either one false leads to skip(), never to a no-CVM outcome.
         if (allowed && supported) {
-            session.processingData().outcomeParameters = new OutcomeParameters(null, null, CardholderVerificationMethod.NO_CVM, null, null, null, null, null, null, null, 0L, null, 4091, null);
+            session.processingData().outcomeParameters = new OutcomeParameters(null, null, CardholderVerificationMethod.NO_CVM, null, null, null, null, null, null, null, 0L, null);
             // The outcome is stored before complete(), and the return keeps skip() from also
             // running.
             session.complete();

@@ -42,7 +42,7 @@ class CardAuthContext private constructor(
     internal val certificateHash: Lazy<ByteArray> = memoize {
         // Hash input order is header, identifier, expiry, encoded key info, key data, then
         // exponent. Reordering changes the hash.
-        com.s.p.Connect(ByteArrayBuilder().append(decryptedData().header).append(decryptedData().identifier)
+        cryptoProvider.hash(ByteArrayBuilder().append(decryptedData().header).append(decryptedData().identifier)
             .append(decryptedData().expiry).append(decryptedData().keyInfo.encoded).append(decryptedData().keyData)
             .append(exponent).build())
     }
@@ -59,7 +59,7 @@ class CardAuthContext private constructor(
     /**
      * bankData is placed before the static data in the hashed input.
      */
-    internal val staticDataHash: Lazy<ByteArray> = memoize { com.s.p.Connect(bankData + staticData.value) }
+    internal val staticDataHash: Lazy<ByteArray> = memoize { cryptoProvider.hash(bankData + staticData.value) }
 
     private val keyInfoData: Lazy<KeyInfo> = memoize { decryptedData().keyInfo }
 

@@ -1,7 +1,7 @@
 package com.lorlatec.preprocessing;
 
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
-import com.talrolio.mpos.sdk.transaction.processing.Connect;
+import com.talrolio.mpos.sdk.transaction.processing.PreProcessingData;
 import com.lorlatec.selected.SelectedCombinations;
 import com.lorlatec.session.StepInputFactory;
 import com.s.ee.TransactionSession;
@@ -14,10 +14,10 @@ import kotlin.collections.CollectionsKt;
 public final class CombinationSelector implements StepInputFactory {
     @Override
     public Object create(TransactionSession session) {
-        // A null preProcessing result and a null Billing list both end up as an empty list, so
+        // A null preProcessing result and a null indicator list both end up as an empty list, so
         // SelectedCombinations is never built from null.
-        Connect preProcessingData = session.results().preProcessing;
-        List<Pair<CombinationConfiguration, com.talrolio.mpos.sdk.transaction.processing.As>> field = preProcessingData != null ? preProcessingData.Billing : null;
+        PreProcessingData preProcessingData = session.results().getPreProcessing();
+        List<Pair<CombinationConfiguration, com.talrolio.mpos.sdk.transaction.processing.PreProcessingIndicator>> field = preProcessingData != null ? preProcessingData.getPreProcessingIndicators() : null;
         if (field == null) {
             field = CollectionsKt.emptyList();
         }

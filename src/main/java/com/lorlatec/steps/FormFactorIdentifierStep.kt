@@ -40,6 +40,17 @@ class FormFactorIdentifierStep : ActionStep {
         private var decodeFromBytes = false
         private var charKey = 0
 
+        // The decoders' byte tables; their encoded data is not in this build.
+        private fun init0() {
+            byteTable = byteArrayOf()
+            byteTableOffset = 0
+        }
+
+        private fun init1() {
+            secondByteTable = byteArrayOf()
+            secondByteTableOffset = 0
+        }
+
         init {
             init1()
             init0()
@@ -310,11 +321,11 @@ class FormFactorIdentifierStep : ActionStep {
                         0,
                         0
                     )
-            val formFactorIdentifier = FormFactorIdentifier(if (tlv != null) tlv.content else null)
-            formFactorIdentifier.setFirstByteBit8(true)
-            formFactorIdentifier.setFirstByteBit7(false)
-            formFactorIdentifier.setFirstByteBit6(true)
-            formFactorIdentifier.setFirstByteBit5(true)
+            val formFactorIdentifier = FormFactorIdentifier(tlv?.content ?: ByteArray(8))
+            formFactorIdentifier.firstByteBit8 = true
+            formFactorIdentifier.firstByteBit7 = false
+            formFactorIdentifier.firstByteBit6 = true
+            formFactorIdentifier.firstByteBit5 = true
             if (tlv != null)
                 tlv.content = formFactorIdentifier.toByteArray()
             var tlvArray: Array<kotlin.Any?> = arrayOf(start)
@@ -330,11 +341,11 @@ class FormFactorIdentifierStep : ActionStep {
 
         var hexStringArray: Array<kotlin.Any?> = arrayOf<kotlin.Any?>(null)
         var bitStringArray: Array<kotlin.Any?> = arrayOf<kotlin.Any?>(null)
-        val formFactorIdentifier2 = FormFactorIdentifier(tlv!!.content)
-        formFactorIdentifier2.setLastByteBit1(false)
-        formFactorIdentifier2.setLastByteBit2(false)
-        formFactorIdentifier2.setLastByteBit3(false)
-        formFactorIdentifier2.setLastByteBit4(true)
+        val formFactorIdentifier2 = FormFactorIdentifier(tlv!!.content ?: ByteArray(8))
+        formFactorIdentifier2.lastByteBit1 = false
+        formFactorIdentifier2.lastByteBit2 = false
+        formFactorIdentifier2.lastByteBit3 = false
+        formFactorIdentifier2.lastByteBit4 = true
         bitStringArray = arrayOf<kotlin.Any?>(formFactorIdentifier2.toString())
         hexStringArray = arrayOf<kotlin.Any?>(formFactorIdentifier2.toHexString())
         tlv.content = formFactorIdentifier2.toByteArray()

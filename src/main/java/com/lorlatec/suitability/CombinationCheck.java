@@ -1,7 +1,7 @@
 package com.lorlatec.suitability;
 
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
-import com.talrolio.mpos.sdk.transaction.processing.Connect;
+import com.talrolio.mpos.sdk.transaction.processing.PreProcessingData;
 import com.lorlatec.chain.Chain;
 import com.s.ee.ActionStep;
 import com.s.ee.TransactionSession;
@@ -20,19 +20,19 @@ public final class CombinationCheck implements ActionStep {
 
     @Override
     public void execute(TransactionSession transaction) {
-        Iterable<Pair<CombinationConfiguration, com.talrolio.mpos.sdk.transaction.processing.As>> results = ((Connect) transaction.stepData()).Billing;
+        Iterable<Pair<CombinationConfiguration, com.talrolio.mpos.sdk.transaction.processing.PreProcessingIndicator>> results = ((PreProcessingData) transaction.stepData()).getPreProcessingIndicators();
         boolean selectedCombinationsSuitable;
         // An empty collection counts as suitable, the same as a list in which every entry passes.
         if (results instanceof Collection && ((Collection)results).isEmpty()) {
             selectedCombinationsSuitable = true;
         } else {
             selectedCombinationsSuitable = true;
-            Iterator<Pair<CombinationConfiguration, com.talrolio.mpos.sdk.transaction.processing.As>> iterator = results.iterator();
+            Iterator<Pair<CombinationConfiguration, com.talrolio.mpos.sdk.transaction.processing.PreProcessingIndicator>> iterator = results.iterator();
 
             while(iterator.hasNext()) {
-                Pair<CombinationConfiguration, com.talrolio.mpos.sdk.transaction.processing.As> it = iterator.next();
+                Pair<CombinationConfiguration, com.talrolio.mpos.sdk.transaction.processing.PreProcessingIndicator> it = iterator.next();
                 // The loop stops at the first pair whose second value reports false.
-                if (!it.getSecond().Billing()) {
+                if (!it.getSecond().isContactless()) {
                     selectedCombinationsSuitable = false;
                     break;
                 }

@@ -23,6 +23,7 @@ import com.sdk.context.TransactionListener
 import com.sdk.errors.ExpiredException
 import com.sdk.exceptions.FlowException
 import com.lorlatec.flow.ContextSource
+import com.lorlatec.flow.DataResolver
 import com.lorlatec.flow.InputProvider
 import com.lorlatec.flow.OutcomeReporter
 import com.lorlatec.flow.StageChain
@@ -281,7 +282,7 @@ class TransactionSession<Data> private constructor(
      */
     fun proceed(provider: InputProvider<*>, pipeline: Pipeline) {
         val input = provider.provide(this)
-        processingData().resolvedData = input
+        if (provider is DataResolver) processingData().resolvedData = input
         if ((pipeline as StageChain<*>).run(input, this)) proceed()
     }
 

@@ -10,6 +10,9 @@ class FciTemplate<ProprietaryTemplateData : ByteAppendable>(
     val dfName: Tlv,
     val fciProprietaryTemplate: ProprietaryTemplateData?
 ) {
+    val tlv: Tlv get() = dfName
+
+    val terminal: ProprietaryTemplateData? get() = fciProprietaryTemplate
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

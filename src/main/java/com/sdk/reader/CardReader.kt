@@ -14,6 +14,9 @@ interface CardReader {
     /** Reads length-prefixed data of the card's data container at the offset. */
     fun readData(containerId: Int, offset: Int): DataResponse
 
+    /** Sends a command to the card and returns its answer (data and status word). */
+    fun transceive(command: ByteArray): ByteArray
+
     fun setCardListener(listener: CardListener)
 
     /** Whether this card is still in the field. */

@@ -7,9 +7,9 @@ import com.s.ee.TransactionSession
 import com.lorlatec.tlvsource.TlvRangeSource
 import kotlin.ranges.IntRange
 
-internal class MandatoryCheckTagValidationStep(private val dataStore: DataStore, range: IntRange) : TlvRangeSource<CardReaderResult>(range) {
+internal class MandatoryCheckTagValidationStep(private val dataStore: DataStore, range: IntRange) : TlvRangeSource<CardReaderResult>(range, null, 2) {
 
-    override fun findTlv(session: TransactionSession<CardReaderResult>): Tlv {
+    override fun provide(session: TransactionSession<CardReaderResult>): Tlv {
         // The first TLV with the tag wins and duplicates are ignored. A missing tag yields an
         // empty Tlv, so range validation still runs and can reject.
         return session.stepData().tlvData.tlvList.firstOrNull {
@@ -17,17 +17,17 @@ internal class MandatoryCheckTagValidationStep(private val dataStore: DataStore,
         } ?: Tlv(dataStore.tag())
     }
 
-    override fun onValid(tlv: Tlv, session: TransactionSession<CardReaderResult>) {
+    override fun process(tlv: Tlv, session: TransactionSession<CardReaderResult>) {
         session.proceed()
     }
 
-    override fun onInvalid(tlv: Tlv, session: TransactionSession<CardReaderResult>) {
+    override fun finish(tlv: Tlv, session: TransactionSession<CardReaderResult>) {
         session.reject()
     }
 
     /**
      * The tag is in the name so instances built for different tags can be told apart.
      */
-    override fun stepName() = "MandatoryCheckTagValidationStep[${dataStore.tag()}]"
+    override fun getCheckName() = "MandatoryCheckTagValidationStep[${dataStore.tag()}]"
 
 }

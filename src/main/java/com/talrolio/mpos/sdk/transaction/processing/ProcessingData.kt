@@ -206,6 +206,9 @@ class ProcessingData {
 
     // ---- offline data authentication records ------------------------------------------------
 
+    /** The card's Application File Locator and its entries. */
+    val afl = com.lorlatec.aflmodel.AflData(null)
+
     /** The records read for offline data authentication. */
     @JvmField
     var and: List<FileRecords> = emptyList()

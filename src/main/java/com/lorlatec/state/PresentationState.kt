@@ -1,0 +1,14 @@
+package com.lorlatec.state
+
+import com.talrolio.mpos.sdk.cardreader.entrypoint.model.Dashboard
+import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
+
+/**
+ * Where card presentation stands: whether the transaction is contactless, the UI request to
+ * show, and what the entry point found.
+ */
+class PresentationState(
+    @JvmField val contactlessTransaction: Boolean,
+    @JvmField val uiRequest: UiRequest?,
+    @JvmField val entryPointData: Dashboard?,
+)
