@@ -4,7 +4,7 @@ import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapter;
-import com.s.model.DataRecord;
+import com.galvevik.data.DataRecord;
 
 import java.lang.reflect.Type;
 
