@@ -3,7 +3,7 @@ package com.lorlatec.icckey
 import com.talrolio.mpos.sdk.core.emv.tlv.Connect
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.lorlatec.bits.BitReader
-import com.lorlatec.bytes.ByteArrayBuilder
+import com.s.bytes.ByteBuilder as ByteArrayBuilder
 import com.lorlatec.config.TerminalConfig
 import com.lorlatec.util.memoize
 import java.math.BigInteger

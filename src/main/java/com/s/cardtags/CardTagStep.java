@@ -1,6 +1,6 @@
 package com.s.cardtags;
 
-import com.s.bytes.Bytes;
+import com.s.bytes.ByteUtils;
 import com.s.context.SdkContext;
 import com.s.context.TransactionAmount;
 import com.s.data.DataManager;
@@ -8,7 +8,7 @@ import com.s.data.DataManagers;
 import com.gardatia.outcome.TransactionController;
 import com.s.exchange.Exchange;
 import com.s.exchange.ExchangeResponse;
-import com.s.indications.ErrorIndication;
+import com.s.outcome.L1Error;
 import com.s.listeners.ResultListener;
 import com.gardatia.response.ApduResponse2;
 import com.s.results.ApduResult;
@@ -52,7 +52,7 @@ public abstract class CardTagStep implements ProcessingStep {
         response = requestParams.getResponse();
         if (response instanceof ApduResult) {
             this.apduResponse = ((ApduResult) response).response;
-            if (this.apduResponse.successful) {
+            if (this.apduResponse.success) {
                 List<TreeNode> tagsToSend = null;
                 try {
                     tagsToSend = this.tagProcessor.collectTags(this.apduResponse);
@@ -64,13 +64,13 @@ public abstract class CardTagStep implements ProcessingStep {
                 return;
             }
             ApduResponse2 responseObj = this.apduResponse;
-            onCommandReady((short) (responseObj.trailer != null ? Bytes.toInt(responseObj.trailer) : 0));
+            onCommandReady((short) (responseObj.trailer != null ? ByteUtils.bytesToInt(responseObj.trailer) : 0));
             return;
         }
         if (response instanceof ErrorResult) {
             onError(((ErrorResult) response).indication);
         } else {
-            onError(ErrorIndication.TRANSMISSION_ERROR);
+            onError(L1Error.TRANSMISSION_ERROR);
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class CardTagStep implements ProcessingStep {
 
     public abstract void onTagsReady(List<TreeNode> list);
 
-    public abstract void onError(ErrorIndication indication);
+    public abstract void onError(L1Error indication);
 
     public abstract void onCommandReady(short s);
 }

@@ -3,7 +3,7 @@ package com.s.cg
 import com.talrolio.mpos.sdk.core.emv.tlv.Connect
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
-import com.lorlatec.buffer.ByteArrayBuilder
+import com.s.bytes.ByteBuilder as ByteArrayBuilder
 import com.lorlatec.records.FileRecords
 import com.s.dx.ByteCodec
 import com.lorlatec.util.Lazies
@@ -75,5 +75,5 @@ builder.build()
      *
      * @param processingData The data to use
      */
-    constructor(processingData: ProcessingData) : this(processingData.and, processingData.choice.As(processingData, ProcessingData.Build_3[16]) as Tlv?, com.s.cg.Billing(Connect.APPLICATION_INTERCHANGE_PROFILE.Connect())?.content) {}
+    constructor(processingData: ProcessingData) : this(processingData.and, processingData.choice.As(processingData, ProcessingData.Build_3[16]) as Tlv?, processingData.findTlv(Connect.APPLICATION_INTERCHANGE_PROFILE.Connect())?.content) {}
 }

@@ -7,24 +7,15 @@ import com.gardatia.outcome.TransactionController;
  * of data objects (what the terminal is configured with, what the card sent, what the kernel
  * worked out); the terminal, response and card stores are that database.
  */
-public final class KernelDataStores {
+public final class KernelDataStores extends DataManagers {
     public final TransactionController controller;
-    private final TagCollection database;
 
-    public KernelDataStores(TagCollection database, TransactionController controller) {
-        this.database = database;
+    public KernelDataStores(DataManager database, TransactionController controller) {
+        super(controller, database, database, database);
         this.controller = controller;
     }
 
-    public TagCollection getTerminalStore() {
-        return database;
-    }
-
-    public TagCollection getResponseStore() {
-        return database;
-    }
-
-    public TagCollection getCardStore() {
-        return database;
+    public DataManager getResponseStore() {
+        return getTransactionStore();
     }
 }

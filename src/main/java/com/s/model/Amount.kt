@@ -1,5 +1,7 @@
 package com.s.model
 
+import com.s.context.TransactionAmount
+
 /**
  * A money amount in major units (12.50) of a currency given by its ISO 4217 code (null when the
  * transaction's currency applies).
@@ -7,7 +9,7 @@ package com.s.model
 class Amount @JvmOverloads constructor(
     val value: Double,
     val currency: String? = null,
-) {
+) : TransactionAmount {
     fun isAtLeast(other: Double): Boolean = value >= other
 
     fun isZero(): Boolean = value == 0.0

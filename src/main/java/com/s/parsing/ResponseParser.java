@@ -6,6 +6,7 @@ import com.gardatia.tags.TagLength;
 import com.gardatia.tags.TreeNode;
 import com.s.ep.Payload;
 import com.s.ho.TlvParser;
+import com.s.sources.TagSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +16,7 @@ import java.util.List;
  * values, which the layout (a data object list) names in order, a length of 0 taking the rest;
  * any other body is BER-TLV, and the children of a template 77 or 70 are its data objects.
  */
-public class ResponseParser {
+public class ResponseParser implements TagSource {
     private final Payload format1Layout;
 
     public ResponseParser(Payload format1Layout) {
@@ -32,6 +33,16 @@ public class ResponseParser {
             return split(nodes.get(0).getPayload());
         }
         return nodes;
+    }
+
+    /** The data objects of the response; a body that cannot be read throws IllegalArgumentException. */
+    @Override
+    public List<TreeNode> readTags(ApduResponse2 response) {
+        try {
+            return parse(response);
+        } catch (Exception e) {
+            throw new IllegalArgumentException(e.getMessage(), e);
+        }
     }
 
     private List<TreeNode> split(Payload values) throws Exception {

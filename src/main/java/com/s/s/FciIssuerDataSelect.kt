@@ -11,6 +11,9 @@ import com.galvevik.util.ToStringUtil
 class FciIssuerDataSelect(var dfName: Tlv,
                           var issuerData: Tlv,
                           val tlvs: List<Tlv>) : ByteAppendable {
+    val templateTlv: Tlv get() = dfName
+
+    val primaryTlv: Tlv get() = issuerData
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

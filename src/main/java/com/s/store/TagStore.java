@@ -12,7 +12,7 @@ import java.util.List;
  * present replaces it.
  */
 public class TagStore extends AidProfile implements com.zalratec.data.TagStore, com.zaldanix.data.TagStore,
-        com.s.session.TagStore, com.s.repository.TagStore, com.s.data.TagCollection, com.s.outcome.RecordStore,
+        com.s.session.TagStore, com.s.repository.TagStore, com.s.data.DataManager, com.s.outcome.RecordStore,
         com.zalratec.kernel.TagStore, com.zaldanix.control.TagStore {
 
     /** The node of the tag, or null. */
@@ -32,6 +32,11 @@ public class TagStore extends AidProfile implements com.zalratec.data.TagStore, 
 
     @Override
     public void put(TreeNode node) {
+        add(node);
+    }
+
+    @Override
+    public void push(TreeNode node) {
         add(node);
     }
 

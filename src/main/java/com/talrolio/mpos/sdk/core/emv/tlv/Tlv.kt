@@ -1,5 +1,6 @@
 package com.talrolio.mpos.sdk.core.emv.tlv
 
+import com.s.codec.ByteSerializable
 import com.s.ds.ByteAppendable
 import com.s.dx.toBerLength
 import kotlin.jvm.internal.DefaultConstructorMarker
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker
  * A BER-TLV entry: the tag as upper-case hex and the value bytes (null when absent). A parsed entry
  * also keeps the index just past its value in the parsed data (lastByteIndex).
  */
-class Tlv(val tag: String, var content: ByteArray?, val lastByteIndex: Int, length: Int) : ByteAppendable {
+class Tlv(val tag: String, var content: ByteArray?, val lastByteIndex: Int, length: Int) : ByteAppendable, ByteSerializable {
 
     private val declaredLength = length
 
@@ -39,7 +40,7 @@ class Tlv(val tag: String, var content: ByteArray?, val lastByteIndex: Int, leng
     fun copy(): Tlv = Tlv(tag, content?.copyOf(), lastByteIndex, declaredLength)
 
     /** Tag, BER length and value. */
-    fun toByteArray(): ByteArray {
+    override fun toByteArray(): ByteArray {
         val value = content ?: ByteArray(0)
         val tagBytes = ByteArray(tag.length / 2) { tag.substring(it * 2, it * 2 + 2).toInt(16).toByte() }
         return tagBytes + value.size.toBerLength() + value

@@ -1,0 +1,6 @@
+package com.s.exchange
+
+/**
+ * What an exchange with the card gave: a response (ApduResult) or an error (ErrorResult).
+ */
+interface ExchangeResponse

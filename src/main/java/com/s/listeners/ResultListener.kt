@@ -1,0 +1,8 @@
+package com.s.listeners
+
+/**
+ * Told when a processing step has published its result.
+ */
+fun interface ResultListener {
+    fun onComplete()
+}
