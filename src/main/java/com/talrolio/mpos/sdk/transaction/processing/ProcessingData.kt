@@ -274,6 +274,9 @@ class ProcessingData {
 
     class EntryPointData {
         val applications: MutableList<Billing> = mutableListOf()
+
+        /** The combination (and its pre-processing indicator) each application was found for. */
+        val combinations: MutableMap<Billing, Pair<CombinationConfiguration, PreProcessingIndicator>> = mutableMapOf()
         var iterator: MutableListIterator<Billing>? = null
         var current: Billing? = null
     }
