@@ -32,8 +32,10 @@ class ExpirationDate(
 
     /**
      * Each BCD byte's hex text is read as decimal, e.g. 0x23 -> 2023; Calendar months are 0-based.
+     * The date starts at midnight on the 1st, so neither today's day nor its time carries over.
      */
     fun buildCalendar(): Calendar = Calendar.getInstance().apply {
+        clear()
         set(Calendar.YEAR, (bytes!![yearIndex].toHex().toInt() + century))
         set(Calendar.MONTH, (bytes!![monthIndex].toHex().toInt() - monthOffset))
     }
