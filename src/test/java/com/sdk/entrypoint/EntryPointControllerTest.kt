@@ -1,34 +1,23 @@
 package com.sdk.entrypoint
 
 import com.s.dx.hexToBytes
+import com.s.ee.ActionStep
+import com.s.ee.StepRig
 import com.s.ee.TransactionSession
-import com.s.jobs.Job
-import com.s.jobs.JobSource
-import com.s.model.Amount
-import com.sdk.account.AccountSource
-import com.sdk.context.DefaultTransactionContext
-import com.sdk.processing.StepSequence
 import com.sdk.cardevents.CardListener
 import com.sdk.reader.CardReader
 import com.sdk.response.DataContent
 import com.sdk.response.DataResponse
 import com.sdk.transaction.ReaderSession
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration
-import com.talrolio.mpos.sdk.cardreader.config.ReaderConfiguration
-import com.talrolio.mpos.sdk.cardreader.config.TerminalConfiguration
 import com.talrolio.mpos.sdk.cardreader.config.TransactionTypeConfiguration
 import com.talrolio.mpos.sdk.cardreader.entrypoint.model.Connect
-import com.talrolio.mpos.sdk.transaction.TransactionData
 import com.talrolio.mpos.sdk.transaction.TransactionType
-import com.talrolio.mpos.sdk.transaction.outcome.TransactionOutcome
-import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.util.Currency
-import java.util.Date
 
 /** A contactless transaction starts at the entry point and reaches the kernel of the card's application. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,28 +42,19 @@ class EntryPointControllerTest {
 
             override fun isCardPresent(card: Any?) = true
         }
-        val jobs = object : JobSource {
-            override fun reset() {}
-            override fun <R> getJob(delayMs: Long): Job<R> = throw AssertionError("no background work expected")
-        }
-        val outcomes = mutableListOf<TransactionOutcome>()
-        val processingData = ProcessingData().also { it.cardReader = reader }
-        val types = listOf(TransactionTypeConfiguration(TransactionType.PURCHASE, listOf(CombinationConfiguration(aid, "03"))))
-        val context = DefaultTransactionContext(
-            ReaderConfiguration(TerminalConfiguration("0826", null, null, "T1", "0002"), types),
-            TransactionData(Amount(5.0), null, Currency.getInstance("GBP"), Date(), TransactionType.PURCHASE),
-            null, processingData, { _, outcome -> outcomes += outcome }, AccountSource.CONTACTLESS_CARD, null, jobs,
-        )
-        val session = TransactionSession<Unit>({ }, StepSequence<Any>(), context, jobs, { outcomes += it })
+        val rig = StepRig(amount = 5.0, types = listOf(TransactionTypeConfiguration(TransactionType.PURCHASE, listOf(CombinationConfiguration(aid, "03")))))
+        rig.processingData.cardReader = reader
         val activated = mutableListOf<ReaderSession>()
         val controller = EntryPointController()
         controller.registerKernel(Connect("VISA", "03"), { activated += it })
 
-        controller.start(session)
+        rig.run(Unit, object : ActionStep {
+            override fun execute(session: TransactionSession<*>) = controller.start(session)
+        })
 
-        assertEquals(outcomes.toString(), 1, activated.size)
+        assertEquals(rig.outcomes.toString(), 1, activated.size)
         assertEquals(listOf(aid), selected)
-        assertEquals(aid, processingData.entryPointData.current!!.applicationIdentifier)
-        assertArrayEquals("6F00".hexToBytes(), processingData.selectResponse)
+        assertEquals(aid, rig.processingData.entryPointData.current!!.applicationIdentifier)
+        assertArrayEquals("6F00".hexToBytes(), rig.processingData.selectResponse)
     }
 }
