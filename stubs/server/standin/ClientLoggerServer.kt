@@ -1,8 +1,7 @@
 // STAND-IN for the client-logger service that the SDK uploads its telemetry to (the monitor-log
 // uploaders through DefaultKmpClientLoggerApi). It takes the encoded report requests on loopback,
 // decodes them, and keeps the observability records and trace spans it was sent, by uuid; a body
-// that does not decode is refused with 400. The SDK is pointed here with the system property
-// terminal.clientlogger.url (see point()).
+// that does not decode is refused with 400. The tests hand its url to the uploaders.
 package standin
 
 import com.stripe.proto.terminal.clientlogger.pub.api.ProxySpanPb
@@ -25,11 +24,6 @@ class ClientLoggerServer : AutoCloseable {
     }
 
     val url = "http://127.0.0.1:${server.address.port}"
-
-    /** Points the SDK's client logger at this server. */
-    fun point() {
-        System.setProperty("terminal.clientlogger.url", url)
-    }
 
     @Synchronized
     fun receivedObservabilityData(): List<ObservabilityData> = observabilityData.values.toList()
