@@ -2,6 +2,8 @@ package com.lorlatec.suitability
 
 import com.lorlatec.combinations.CombinationListProvider
 import com.s.ee.StepRig
+import com.s.model.Amount
+import com.sdk.preprocessing.PreProcessingStep
 import com.sdk.util.ByteConversions
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration
 import com.talrolio.mpos.sdk.cardreader.config.EntryPointConfigurationData
@@ -111,5 +113,24 @@ class PreProcessingRulesTest {
         assertEquals(OutcomeType.ONLINE_REQUEST, outcome("30000000", statusChecked = false))
         assertEquals(OutcomeType.TRY_ANOTHER_INTERFACE, outcome("38000000", statusChecked = false))
         assertEquals(OutcomeType.DECLINED, outcome("18000000", statusChecked = false))
+    }
+
+    private fun limits(zeroAmountAllowed: Boolean?) = EntryPointConfigurationData(
+        null, zeroAmountAllowed, null, Amount(100.0), Amount(50.0), Amount(30.0), null,
+        TerminalTransactionQualifiers("36C04000"), null,
+    )
+
+    @Test
+    fun amountLimitsAndZeroAmountSetTheCombinationsIndicator() {
+        val overLimit = PreProcessingStep.indicatorFor(limits(null), Amount(100.0))
+        assertTrue(overLimit.isContactless && overLimit.floorLimitExceeded && overLimit.pinRequired)
+        assertTrue(overLimit.qualifiers!!.isOnlineCryptogramRequired() && overLimit.qualifiers!!.isCvmRequired())
+
+        val small = PreProcessingStep.indicatorFor(limits(null), Amount(20.0))
+        assertFalse(small.isContactless || small.floorLimitExceeded || small.qualifiers!!.isOnlineCryptogramRequired())
+        assertTrue(small.cvmBypassed && !small.qualifiers!!.isCvmRequired())
+
+        assertTrue(PreProcessingStep.indicatorFor(limits(null), Amount(0.0)).qualifiers!!.isOnlineCryptogramRequired())
+        assertTrue(PreProcessingStep.indicatorFor(limits(false), Amount(0.0)).isContactless)
     }
 }
