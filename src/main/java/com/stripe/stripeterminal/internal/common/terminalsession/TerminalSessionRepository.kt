@@ -5,14 +5,10 @@ import com.stripe.stripeterminal.internal.common.log.SdkResponse
 import com.stripe.stripeterminal.external.models.TerminalException
 
 /**
- * Keeps which operations of this session are running, so that the Terminal refuses a second
- * operation of a kind that is already running.
+ * Keeps which operations of this session are running.
  */
 internal class TerminalSessionRepository {
     private val running = mutableListOf<String>()
-
-    @Synchronized
-    fun isRunning(name: String): Boolean = name in running
 
     @Synchronized
     fun onStarted(request: SdkRequest) {
