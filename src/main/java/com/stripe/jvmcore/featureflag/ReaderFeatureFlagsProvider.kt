@@ -4,12 +4,11 @@ import com.stripe.proto.model.config.ReaderFeatureFlags
 import kotlin.reflect.KProperty
 
 /**
- * Holds the feature flags of the connected reader's account, as the activation set them; read as a
- * property delegate, so each read sees the current flags.
+ * The feature flags of the connected reader's account, read as a property delegate. The reader
+ * activation carries none, so they are the defaults.
  */
 class ReaderFeatureFlagsProvider {
-    @Volatile
-    var featureFlags: ReaderFeatureFlags = ReaderFeatureFlags()
+    private val featureFlags = ReaderFeatureFlags()
 
     operator fun getValue(thisRef: Any?, property: KProperty<*>): ReaderFeatureFlags = featureFlags
 }
