@@ -151,7 +151,7 @@ class MainActivityTest {
         server.locationId = ""
         val screen = Screen.launch(CODE, locationPermission = true)
         screen.waitFor("the reload offer") { screen.status == "Server has no Stripe location yet. Tap to retry." }
-        assertFalse(screen.activity.findViewById<android.widget.Button>(R.id.btnTake).isEnabled && screen.status.startsWith("Ready"))
+        assertFalse(screen.activity.findViewById<android.widget.Button>(R.id.btnTake).isEnabled)
     }
 
     @Test

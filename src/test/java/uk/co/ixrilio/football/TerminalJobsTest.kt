@@ -62,6 +62,9 @@ class TerminalJobsTest {
     @Test
     fun cancelWhileProcessing() {
         startPayment("Alex")
+        // The access code cannot be changed while a payment runs.
+        screen.click(R.id.btnChangeCode)
+        assertTrue(screen.shown(R.id.mainPanel))
         val paidBefore = server.payments.paidToday().size
         screen.click(R.id.btnCancel)
         screen.waitFor("the cancel to reach the server") {
