@@ -14,7 +14,6 @@ import com.stripe.stripeterminal.external.callable.PaymentIntentCallback
 import com.stripe.stripeterminal.external.callable.TerminalListener
 import com.stripe.stripeterminal.external.models.DeviceType
 import com.stripe.stripeterminal.external.models.PaymentIntent
-import com.stripe.stripeterminal.external.models.PaymentIntentStatus
 import com.stripe.stripeterminal.external.models.PaymentMethodType
 import com.stripe.stripeterminal.external.models.PaymentStatus
 import com.stripe.stripeterminal.external.models.Reader
@@ -48,7 +47,8 @@ import standin.FootballServer
 
 /**
  * Confirming a collected PaymentIntent at the payment service (the stand-in): its checks before any
- * request, a declined card, and a cancel before it starts.
+ * request, a declined card, and a cancel before it starts. A confirm that succeeds is
+ * TerminalJobsTest.takePayment's.
  */
 class ConfirmPaymentIntentOperationTest {
     private val server = FootballServer("CLUB2024X")
@@ -62,7 +62,6 @@ class ConfirmPaymentIntentOperationTest {
     private val status = TerminalStatusManager(object : TerminalListener {})
     private val transactions = TransactionRepository()
     private val settings = SettingsRepository()
-    private var result: PaymentIntent? = null
     private var failure: TerminalException? = null
 
     init {
@@ -86,9 +85,7 @@ class ConfirmPaymentIntentOperationTest {
         ConfirmPaymentIntentOperation(
             Confirmable(intent, intent.id!!), surcharge, consent, notice, null,
             object : PaymentIntentCallback {
-                override fun onSuccess(paymentIntent: PaymentIntent) {
-                    result = paymentIntent
-                }
+                override fun onSuccess(paymentIntent: PaymentIntent) = Unit
 
                 override fun onFailure(e: TerminalException) {
                     failure = e
@@ -99,16 +96,6 @@ class ConfirmPaymentIntentOperationTest {
             LOGGER, TerminalSessionRepository(), ComponentHealthLogger(LOGGER),
             DefaultNextActionsImageProvider(settings) { null }, api, ProxyResourceRepository(api, SCOPE), SCOPE, sessions,
         )
-
-    @Test
-    fun confirmsWithTheTappedCard() {
-        val intent = collected(SimulatedCard("4242424242424242", 12, 2039, "visa"))
-        confirm(intent).run()
-        assertEquals(PaymentIntentStatus.SUCCEEDED, result?.status)
-        assertEquals("visa •••• 4242", server.payments.intent(intent.id!!).card)
-        assertTrue(result?.latestCharge!!.startsWith("ch_"))
-        assertEquals(PaymentStatus.READY, status.paymentStatus)
-    }
 
     @Test
     fun aDeclinedCardFailsWithTheServiceReason() {
