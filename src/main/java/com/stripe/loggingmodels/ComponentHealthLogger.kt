@@ -9,8 +9,7 @@ import kotlin.time.Duration
  */
 class ComponentHealthLogger(
     private val logger: SimpleLogger<ApplicationTrace, ApplicationTraceResult>,
-    private val clock: () -> Long = System::currentTimeMillis,
 ) {
     fun <T : Enum<T>> startTimer(domain: Class<T>, component: T, expectedDuration: Duration): ComponentHealthMetricTimer =
-        ComponentHealthMetricTimer("${domain.simpleName}.${component.name}", expectedDuration, logger, clock)
+        ComponentHealthMetricTimer("${domain.simpleName}.${component.name}", expectedDuration, logger)
 }

@@ -12,9 +12,8 @@ class ComponentHealthMetricTimer internal constructor(
     private val component: String,
     private val expectedDuration: Duration,
     private val logger: SimpleLogger<ApplicationTrace, ApplicationTraceResult>,
-    private val clock: () -> Long,
 ) {
-    private val startedAt = clock()
+    private val startedAt = System.currentTimeMillis()
 
     /** The result the timer ended with, or null while it runs. */
     @Volatile
@@ -25,7 +24,7 @@ class ComponentHealthMetricTimer internal constructor(
     fun end(resultCode: ComponentHealthResultCodes) {
         if (result != null) return
         result = resultCode
-        val took = (clock() - startedAt).milliseconds
+        val took = (System.currentTimeMillis() - startedAt).milliseconds
         logger.i(
             "component_health",
             "component" to component,
