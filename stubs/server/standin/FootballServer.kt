@@ -60,7 +60,7 @@ class FootballServer(
                 val intent = payments.createIntent(pricePence, currency, body(exchange).optString("name"))
                 JSONObject().put("id", intent.id).put("clientSecret", intent.clientSecret)
             }
-            path.matches(Regex("/api/payment-intents/[^/]+/cancel")) && post -> refusedAs400 {
+            path.matches(Regex("/api/payment-intents/[^/]+/cancel")) && post -> asClubError {
                 val intent = payments.cancel(path.split("/")[3])
                 JSONObject().put("id", intent.id).put("status", intent.status)
             }
@@ -93,7 +93,7 @@ class FootballServer(
 
     private class Status(val code: Int, message: String) : Exception(message)
 
-    private fun <T> refusedAs400(block: () -> T): T = try {
+    private fun <T> asClubError(block: () -> T): T = try {
         block()
     } catch (e: PaymentService.Refused) {
         throw Status(e.status, e.message ?: "Refused")
