@@ -34,8 +34,6 @@ object SimulatedTapToPayReader : TtpClient {
     @Volatile
     private var onLost: ((String) -> Unit)? = null
 
-    private var qrCanceled: (() -> Unit)? = null
-
     val isWaitingForCard: Boolean get() = waiting?.isActive == true
 
     override suspend fun activateReader(
@@ -74,7 +72,6 @@ object SimulatedTapToPayReader : TtpClient {
     }
 
     override fun showQrCode(imageUrl: String, expiresAtMs: Long, onCanceled: () -> Unit) {
-        qrCanceled = onCanceled
         screen = "Scan $imageUrl"
     }
 
@@ -103,11 +100,6 @@ object SimulatedTapToPayReader : TtpClient {
             Thread.sleep(20)
         }
         return false
-    }
-
-    /** The customer cancels the QR code shown on the screen. */
-    fun cancelQrCode() {
-        qrCanceled?.invoke()
     }
 
     /** The reader drops, as when the tap-to-pay service stops; [reason] names a DisconnectReason. */
