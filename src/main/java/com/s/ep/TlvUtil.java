@@ -1,5 +1,10 @@
 package com.s.ep;
 
+import com.sdk.tlv.TlvParser;
+import com.zalratec.bytes.ByteUtils;
+
+import java.util.Arrays;
+
 /**
  * BER-TLV field readers: tag bytes, the size of a length field and the length it holds.
  */
@@ -12,14 +17,8 @@ public final class TlvUtil {
      * byte following while its top bit is set (9F 02, 5F 81 01).
      */
     public static Payload readTag(byte[] data, int offset) {
-        int end = offset + 1;
-        if ((data[offset] & 0x1F) == 0x1F) {
-            while (end < data.length && (data[end] & 0x80) != 0) {
-                end++;
-            }
-            end++;
-        }
-        return Payload.wrap(java.util.Arrays.copyOfRange(data, offset, Math.min(end, data.length)));
+        int end = Math.min(offset + TlvParser.tagLength(data, offset), data.length);
+        return Payload.wrap(Arrays.copyOfRange(data, offset, end));
     }
 
     /** One byte for lengths below 128, else 1 plus the count given in the low seven bits. */
@@ -27,25 +26,13 @@ public final class TlvUtil {
         return (first & 0x80) == 0 ? 1 : 1 + (first & 0x7F);
     }
 
-    /** The length held by the length field at offset; a field running past the data reads as far as it goes. */
+    /** The length held by the length field at offset; a field running past the data reads as 0. */
     public static long readLength(byte[] data, int offset) {
-        int first = data[offset] & 0xFF;
-        if ((first & 0x80) == 0) {
-            return first;
-        }
-        long length = 0;
-        for (int i = 1; i <= (first & 0x7F) && offset + i < data.length; i++) {
-            length = (length << 8) | (data[offset + i] & 0xFF);
-        }
-        return length;
+        return TlvParser.valueLength(Arrays.copyOfRange(data, offset, data.length), true).getLength();
     }
 
     /** Big-endian value of the tag bytes (at most four). */
     public static int tagToInt(byte[] tag) {
-        int value = 0;
-        for (byte b : tag) {
-            value = (value << 8) | (b & 0xFF);
-        }
-        return value;
+        return ByteUtils.toInt(tag);
     }
 }
