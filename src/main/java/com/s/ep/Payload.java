@@ -1,6 +1,9 @@
 package com.s.ep;
 
+import com.s.dx.ByteCodec;
+
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * A growable byte buffer: the value of a tag, a DOL, a record or a response. Integers become
@@ -8,8 +11,6 @@ import java.util.Arrays;
  * case and written in upper case.
  */
 public final class Payload {
-    private static final char[] HEX = "0123456789ABCDEF".toCharArray();
-
     private byte[] data;
 
     private Payload(byte[] data) {
@@ -83,16 +84,7 @@ public final class Payload {
         if (text.length() % 2 != 0) {
             throw new IllegalArgumentException("Odd number of hex digits: " + text);
         }
-        byte[] bytes = new byte[text.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            int high = Character.digit(text.charAt(2 * i), 16);
-            int low = Character.digit(text.charAt(2 * i + 1), 16);
-            if (high < 0 || low < 0) {
-                throw new IllegalArgumentException("Not hex: " + text);
-            }
-            bytes[i] = (byte) (high << 4 | low);
-        }
-        return new Payload(bytes);
+        return new Payload(ByteCodec.hexToBytes(text.toUpperCase(Locale.ROOT)));
     }
 
     public static Payload fromHex(String hex) {
@@ -209,7 +201,7 @@ public final class Payload {
     public String toHex() {
         StringBuilder text = new StringBuilder(data.length * 2);
         for (byte b : data) {
-            text.append(HEX[(b >> 4) & 0xF]).append(HEX[b & 0xF]);
+            text.append(ByteCodec.byteToHex(b));
         }
         return text.toString();
     }
