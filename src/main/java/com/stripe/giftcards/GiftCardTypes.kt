@@ -3,8 +3,8 @@ package com.stripe.giftcards
 /** The tag of the gift-card flow's log lines. */
 const val GIFT_CARD_LOGGING_TAG = "GiftCard"
 
-/** The gift-card processors whose cards the reader reads. */
-enum class GiftCardBrand { GIVEX, SVS }
+/** The gift-card processors whose cards the reader reads: the same brands as the public model's. */
+typealias GiftCardBrand = com.stripe.stripeterminal.external.models.GiftCardBrand
 
 enum class GiftCardOperationType { ACTIVATE, RELOAD, CASHOUT, CHECK_BALANCE }
 
