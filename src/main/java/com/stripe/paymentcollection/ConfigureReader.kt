@@ -8,10 +8,7 @@ import com.stripe.hardware.emv.EmvTransactionType
 import com.stripe.hardware.paymentcollection.TransactionType
 import com.stripe.stripeterminal.external.models.DeviceType
 
-/**
- * The reader configuration for the next read. An application already chosen
- * ([selectedApplicationIndex]) is kept only while it indexes [applicationList].
- */
+/** The reader configuration for the next read. */
 fun generateConfigureReaderEvent(
     readerInterfaces: Set<ReaderInterface>,
     transactionAmount: Amount,
@@ -32,7 +29,7 @@ fun generateConfigureReaderEvent(
     useSimulatedTransaction = useSimulatedTransaction,
     offlineTransaction = offlineTransaction,
     readerDeviceType = readerDeviceType,
-    selectedApplicationIndex = selectedApplicationIndex?.takeIf { it in applicationList.indices },
+    selectedApplicationIndex = selectedApplicationIndex,
     applicationList = applicationList,
     supportApplicationReselection = supportApplicationReselection,
     applicationSelectionType = applicationSelectionType,
