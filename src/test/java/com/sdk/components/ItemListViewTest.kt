@@ -4,21 +4,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.s.kw.ThemeColors
+import com.s.kw.Palette
 import com.stripe.cots.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ItemListViewTest {
-    private val context = android.view.ContextThemeWrapper(
-        RuntimeEnvironment.getApplication(), com.google.android.material.R.style.Theme_Material3_Light,
-    )
-    private val list = ItemListView(context)
+    private val list = ItemListView(Palette.context())
     private val fee = ItemListView.Item(text = "Club fee", subtitle = "Paid by tap", subtitleLocation = ItemListView.SubtitleLocation.ABOVE,
         endInfo = ItemListView.EndContent.Text("£5.00"))
     private val reminders = ItemListView.Item(text = "Reminders", endInfo = ItemListView.EndContent.Switch(true))
@@ -32,9 +28,7 @@ class ItemListViewTest {
 
     @Test
     fun bindsEachRowsTextsInTheThemeAndEndContent() {
-        list.bind(ThemeColors("#FF000001", "#FF000002", "#FF000003", "#FF000004", "#FF000005", "#FF000006", "#FF000007",
-            "#FFFFFFF1", "#FF000012", "#FF000013", "#FF000014", "#FF000015", "#FF000016", "#FF000017", "#FF000018",
-            "#FF000019", "#FF000020"))
+        list.bind(Palette.colors)
         val recycler = rows()
         val first = recycler.getChildAt(0)
 
