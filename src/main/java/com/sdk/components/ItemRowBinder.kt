@@ -13,7 +13,9 @@ internal object ItemRowBinder {
 
     fun bind(item: ItemListView.Item, binding: SubtitleBinding, theme: ComponentTheme?) {
         bindText(item.textInfo, binding, theme)
-        item.backgroundColorOverride?.let { theme?.colorInt(it) }?.let { binding.root.setBackgroundColor(it) }
+        // A recycled row drops the override of the item it showed before.
+        val background = item.backgroundColorOverride?.let { theme?.colorInt(it) }
+        if (background != null) binding.root.setBackgroundColor(background) else binding.root.background = null
 
         val label = item.labelEndContent
         bindIcon(binding.badgeIcon, (label as? ItemListView.LabelContent.Icon)?.iconInfo, theme)

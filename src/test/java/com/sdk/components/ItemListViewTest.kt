@@ -1,13 +1,16 @@
 package com.sdk.components
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.s.kw.Palette
 import com.stripe.cots.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,5 +59,18 @@ class ItemListViewTest {
         assertFalse(recycler.getChildAt(1).isClickable)
 
         assertEquals(listOf(fee to 0), clicked)
+    }
+
+    @Test
+    fun aRecycledRowDropsTheBackgroundOfTheItemItShowedBefore() {
+        val adapter = ItemListView.ItemAdapter(false, 0)
+        adapter.theme = Palette.colors
+        adapter.items = listOf(fee.copy(backgroundColorOverride = ColorToken.Critical), reminders)
+        val holder = adapter.onCreateViewHolder(FrameLayout(Palette.context()), 0)
+
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(0xFF000007.toInt(), (holder.itemView.background as ColorDrawable).color)
+        adapter.onBindViewHolder(holder, 1)
+        assertNull(holder.itemView.background)
     }
 }
