@@ -7,6 +7,7 @@ import com.talrolio.mpos.sdk.core.emv.tlv.EmvTag
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.data.external.TerminalCAPublicKey
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
+import com.sdk.util.ByteConversions
 
 /**
  * What offline data authentication works on: the card's certificates, exponents and remainder,
@@ -42,7 +43,7 @@ class OdaData(
 
     /** The card's PAN (5A) as hex, or "". */
     val pan: String get() = processingData.findTlv(EmvTag.APPLICATION_PRIMARY_ACCOUNT_NUMBER_PAN.tag)
-        ?.content?.joinToString("") { "%02X".format(it) } ?: ""
+        ?.content?.let { ByteConversions.toHex(it) } ?: ""
 
     private companion object {
         /** ICC Public Key Remainder. */

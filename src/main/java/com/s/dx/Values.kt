@@ -17,7 +17,7 @@ fun describe(value: Any?): String {
         .joinToString(", ") { field ->
             field.isAccessible = true
             val fieldValue = field.get(value)
-            "${field.name}=${if (fieldValue is ByteArray) fieldValue.joinToString("") { it.toHex() } else fieldValue}"
+            "${field.name}=${if (fieldValue is ByteArray) com.sdk.util.ByteConversions.toHex(fieldValue) else fieldValue}"
         }
     return "${value.javaClass.simpleName}($fields)"
 }

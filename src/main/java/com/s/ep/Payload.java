@@ -8,8 +8,6 @@ import java.util.Arrays;
  * case and written in upper case.
  */
 public final class Payload {
-    private static final char[] HEX = "0123456789ABCDEF".toCharArray();
-
     private byte[] data;
 
     private Payload(byte[] data) {
@@ -207,11 +205,7 @@ public final class Payload {
     }
 
     public String toHex() {
-        StringBuilder text = new StringBuilder(data.length * 2);
-        for (byte b : data) {
-            text.append(HEX[(b >> 4) & 0xF]).append(HEX[b & 0xF]);
-        }
-        return text.toString();
+        return com.sdk.util.ByteConversions.toHex(data);
     }
 
     public String toHexString() {

@@ -3,6 +3,7 @@ package com.talrolio.mpos.sdk.core.emv.tlv
 import com.s.codec.ByteSerializable
 import com.s.ds.ByteAppendable
 import com.s.dx.toBerLength
+import com.sdk.util.ByteConversions
 import kotlin.jvm.internal.DefaultConstructorMarker
 
 /**
@@ -57,5 +58,5 @@ class Tlv(val tag: String, var content: ByteArray?, val lastByteIndex: Int, leng
     override fun hashCode(): Int = 31 * tag.hashCode() + content.contentHashCode()
 
     override fun toString(): String =
-        "Tlv(tag=$tag, content=${content?.joinToString("") { "%02X".format(it) }})"
+        "Tlv(tag=$tag, content=${content?.let { ByteConversions.toHex(it) }})"
 }
