@@ -4,6 +4,7 @@ import com.gardatia.outcome.TransactionController;
 import com.gardatia.response.ApduResponse2;
 import com.gardatia.tags.AidProfile;
 import com.gardatia.tags.TreeNode;
+import com.s.bytes.ByteUtils;
 import com.s.callback.StepCallback;
 import com.s.ep.Payload;
 import com.s.handler.StepHandler;
@@ -54,7 +55,7 @@ public abstract class CardTagHandler implements StepHandler {
         }
         ApduResponse2 response = (ApduResponse2) payload;
         if (!response.success) {
-            onStatusWords((short) ((response.trailer[0] & 0xFF) << 8 | response.trailer[1] & 0xFF));
+            onStatusWords((short) ByteUtils.bytesToInt(response.trailer));
             return;
         }
         List<TreeNode> nodes;

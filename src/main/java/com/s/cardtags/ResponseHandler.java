@@ -4,6 +4,7 @@ import com.gardatia.outcome.TransactionController;
 import com.gardatia.response.ApduResponse2;
 import com.gardatia.tags.AidProfile;
 import com.gardatia.tags.TreeNode;
+import com.s.bytes.ByteUtils;
 import com.s.flow.StepCallback;
 import com.s.handler.BaseKernelHandler;
 import com.s.message.KernelMessage;
@@ -55,7 +56,7 @@ public abstract class ResponseHandler extends BaseKernelHandler {
         ApduResponse2 apdu = (ApduResponse2) payload;
         stopwatch.stop(apdu.timestamp);
         if (!apdu.success) {
-            onStatusWord((short) ((apdu.trailer[0] & 0xFF) << 8 | apdu.trailer[1] & 0xFF));
+            onStatusWord((short) ByteUtils.bytesToInt(apdu.trailer));
             return;
         }
         List<TreeNode> nodes;

@@ -42,10 +42,6 @@ public final class TlvUtil {
 
     /** Big-endian value of the tag bytes (at most four). */
     public static int tagToInt(byte[] tag) {
-        int value = 0;
-        for (byte b : tag) {
-            value = (value << 8) | (b & 0xFF);
-        }
-        return value;
+        return com.s.bytes.ByteUtils.bytesToInt(tag);
     }
 }
