@@ -2,6 +2,7 @@ package com.sdk.combination
 
 import com.lorlatec.aid.ApplicationIdentifierHandler
 import com.lorlatec.aid.ApplicationInfoCollector
+import com.lorlatec.apdu.ApduResponse
 import com.lorlatec.application.ApplicationSelectionInfo
 import com.lorlatec.chain.ChainBuilder
 import com.lorlatec.preprocessing.CombinationSelector
@@ -31,9 +32,8 @@ import com.talrolio.mpos.sdk.transaction.processing.PreProcessingIndicator
  */
 class CombinationSelectionStep : ActionStep {
     override fun execute(session: TransactionSession<*>) {
-        val answer = session.cardReader().transceive(SELECT_PPSE)
-        val ok = answer.size >= 2 && answer[answer.size - 2] == 0x90.toByte() && answer[answer.size - 1] == 0.toByte()
-        val body = if (ok) answer.copyOf(answer.size - 2) else null
+        val answer = ApduResponse(session.cardReader().transceive(SELECT_PPSE))
+        val body = if (answer.isSuccessful()) answer.data else null
         val directoryData = body?.let { TlvReader.findValue(it, "BF0C") }
         val entryPoint = session.processingData().entryPointData
         entryPoint.applications.clear()
