@@ -48,7 +48,6 @@ class IssuerKeyData(val oda: OdaData, private val crypto: Connect = Billing()) {
         val format: Byte get() = field(1, 2).firstOrNull() ?: 0
         val issuerIdentifier: ByteArray get() = field(2, 6)
         val expiry: ByteArray get() = field(6, 8)
-        val hashAlgorithm: Byte get() = field(11, 12).firstOrNull() ?: 0
         val keyLength: Int get() = (field(13, 14).firstOrNull()?.toInt() ?: 0) and 0xFF
         val keyModulus: ByteArray get() = field(15, data.size - 21)
         val hash: ByteArray get() = field(data.size - 21, data.size - 1)
