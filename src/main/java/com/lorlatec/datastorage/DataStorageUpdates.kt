@@ -1,5 +1,6 @@
 package com.lorlatec.datastorage
 
+import com.lorlatec.apdu.ApduResponse
 import com.lorlatec.flow.StepCompletion
 import com.s.ee.TransactionSession
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
@@ -16,8 +17,8 @@ class DataStorageUpdate(
     override fun invoke() {
         for (record in pendingWrites.toList()) {
             val data = record.toByteArray()
-            val answer = session.cardReader().transceive(byteArrayOf(0x80.toByte(), 0xDA.toByte(), 0, 0, data.size.toByte()) + data)
-            check(answer.size >= 2 && answer[answer.size - 2] == 0x90.toByte() && answer[answer.size - 1] == 0.toByte()) {
+            val answer = ApduResponse(session.cardReader().transceive(byteArrayOf(0x80.toByte(), 0xDA.toByte(), 0, 0, data.size.toByte()) + data))
+            check(answer.isSuccessful()) {
                 "The card refused the data storage record ${record.tag}"
             }
         }
