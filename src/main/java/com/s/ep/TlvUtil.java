@@ -12,13 +12,7 @@ public final class TlvUtil {
      * byte following while its top bit is set (9F 02, 5F 81 01).
      */
     public static Payload readTag(byte[] data, int offset) {
-        int end = offset + 1;
-        if ((data[offset] & 0x1F) == 0x1F) {
-            while (end < data.length && (data[end] & 0x80) != 0) {
-                end++;
-            }
-            end++;
-        }
+        int end = offset + com.sdk.tlv.TlvParser.tagLength(data, offset);
         return Payload.wrap(java.util.Arrays.copyOfRange(data, offset, Math.min(end, data.length)));
     }
 
