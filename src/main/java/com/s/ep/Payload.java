@@ -1,6 +1,9 @@
 package com.s.ep;
 
+import com.s.dx.ByteCodec;
+
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * A growable byte buffer: the value of a tag, a DOL, a record or a response. Integers become
@@ -81,16 +84,7 @@ public final class Payload {
         if (text.length() % 2 != 0) {
             throw new IllegalArgumentException("Odd number of hex digits: " + text);
         }
-        byte[] bytes = new byte[text.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            int high = Character.digit(text.charAt(2 * i), 16);
-            int low = Character.digit(text.charAt(2 * i + 1), 16);
-            if (high < 0 || low < 0) {
-                throw new IllegalArgumentException("Not hex: " + text);
-            }
-            bytes[i] = (byte) (high << 4 | low);
-        }
-        return new Payload(bytes);
+        return new Payload(ByteCodec.hexToBytes(text.toUpperCase(Locale.ROOT)));
     }
 
     public static Payload fromHex(String hex) {
@@ -205,7 +199,11 @@ public final class Payload {
     }
 
     public String toHex() {
-        return com.sdk.util.ByteConversions.toHex(data);
+        StringBuilder text = new StringBuilder(data.length * 2);
+        for (byte b : data) {
+            text.append(ByteCodec.byteToHex(b));
+        }
+        return text.toString();
     }
 
     public String toHexString() {
