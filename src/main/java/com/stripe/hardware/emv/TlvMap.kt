@@ -1,11 +1,12 @@
 package com.stripe.hardware.emv
 
-import com.unionpay.kernel.exception.ParseException2
+import com.s.ep.TlvUtil
 import com.unionpay.kernel.tlv.TlvUtils
 
 /**
  * The top-level BER-TLV tags of a hex blob (the card data that the reader returns), each with its
- * value as upper-case hex. Tags are read by the UnionPay kernel's parser (one- and two-byte tags).
+ * value as upper-case hex. Tags of any length are read by TlvUtil;
+ * 00 and FF bytes between the objects are padding.
  */
 class TlvMap private constructor(private val values: Map<String, String>) {
 
@@ -36,27 +37,26 @@ class TlvMap private constructor(private val values: Map<String, String>) {
 
     companion object {
         private const val FLEET_PURCHASE_RESTRICTIONS_TAG = "DF32"
-        private const val PADDING_ONLY: Short = 255
 
         /** Null when [hex] is not hex or not well-formed TLV. A repeated tag keeps its first value. */
         fun toTlvMap(hex: String): TlvMap? {
             if (hex.length % 2 != 0 || !hex.all { it.isHexDigit() }) return null
             val bytes = TlvUtils.hexToBytes(hex)
             val values = LinkedHashMap<String, String>()
-            val tagAndLength = ShortArray(2)
             var index = 0
-            try {
-                while (index < bytes.size) {
-                    val headerLength = TlvUtils.parseTag(bytes, index, tagAndLength)
-                    if (tagAndLength[0] == PADDING_ONLY) break
-                    val start = index + headerLength
-                    val end = start + tagAndLength[1]
-                    if (end > bytes.size) return null
-                    values.putIfAbsent(TlvUtils.tagToHex(tagAndLength[0]), TlvUtils.bytesToHex(bytes.copyOfRange(start, end)))
-                    index = end
+            while (index < bytes.size) {
+                if (bytes[index] == 0.toByte() || bytes[index] == (-1).toByte()) {
+                    index++
+                    continue
                 }
-            } catch (e: ParseException2) {
-                return null
+                val tag = TlvUtil.readTag(bytes, index).bytes()
+                val lengthAt = index + tag.size
+                if (lengthAt >= bytes.size) return null
+                val start = lengthAt + TlvUtil.lengthFieldSize(bytes[lengthAt])
+                val end = start + TlvUtil.readLength(bytes, lengthAt)
+                if (end < start || end > bytes.size) return null
+                values.putIfAbsent(TlvUtils.bytesToHex(tag), TlvUtils.bytesToHex(bytes.copyOfRange(start, end.toInt())))
+                index = end.toInt()
             }
             return TlvMap(values)
         }

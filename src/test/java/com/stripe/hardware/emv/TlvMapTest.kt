@@ -30,6 +30,13 @@ class TlvMapTest {
     }
 
     @Test
+    fun threeByteTagsAreRead() {
+        val map = TlvMap.toTlvMap("9F390107DF812903000000")!!
+        assertEquals(InterfaceType.CONTACTLESS, map.interfaceType)
+        assertEquals("000000", map["DF8129"])
+    }
+
+    @Test
     fun malformedDataGivesNoMap() {
         listOf("DF3", "XY00", "DF3305313233", "DF30").forEach { assertEquals(it, null, TlvMap.toTlvMap(it)) }
         assertEquals(null, TlvMap.fromHexToAscii("4G"))
