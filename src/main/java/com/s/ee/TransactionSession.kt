@@ -92,7 +92,9 @@ class TransactionSession<Data> private constructor(
             OutcomeHandler(context, outcomeHandler))
 
     fun <T> startChild(dataFactory: SessionDataFactory<T>, runner: StepRunner<in TransactionSession<T>>) {
-        TransactionSession(dataFactory, runner, this, context, jobSource, outcomeHandler, outcomeActions).start()
+        TransactionSession(dataFactory, runner, this, context, jobSource, outcomeHandler, outcomeActions)
+            .also { it.host = host }
+            .start()
     }
 
     override fun runStep(step: ContextStep<TransactionContext>) {

@@ -5,6 +5,7 @@ import com.s.ee.ActionStep
 import com.sdk.session.ExitHandler
 import com.sdk.session.ExitReason
 import com.s.ee.TransactionSession
+import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
 
 internal class ApplicationSelectionStep : ActionStep {
 
@@ -32,7 +33,13 @@ internal class ApplicationSelectionStep : ActionStep {
                     val response = session.cardReader().selectApplication(application.commandData())
                     when {
                         response.isSuccessful() -> {
-                            session.processingData().selectResponse = response.dataContent.toByteArray()
+                            val data = session.processingData()
+                            val combination = entryPoint.combinations.getValue(application)
+                            data.selectResponse = response.dataContent.toByteArray()
+                            data.Stripe.selected = combination.first
+                            data.Stripe.application = application
+                            data.Stripe.Build = ProcessingData.IndicatorState(combination.second)
+                            combination.second.qualifiers?.let { data.qualifiers = it }
                             // Only a successful select leaves the loop with proceed; a failed one
                             // moves on to the next candidate.
                             session.proceed()

@@ -7,7 +7,6 @@ import com.lorlatec.application.ApplicationSelectionInfo
 import com.lorlatec.chain.ChainBuilder
 import com.lorlatec.preprocessing.CombinationSelector
 import com.lorlatec.selected.SelectedCombinations
-import com.lorlatec.sorting.FirstByteComparator
 import com.s.directory.DirectoryParser
 import com.s.ee.ActionStep
 import com.s.ee.TransactionSession
@@ -19,16 +18,18 @@ import com.sdk.tlv.TlvReader
 import com.sdk.util.ByteConversions
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration
 import com.talrolio.mpos.sdk.cardreader.entrypoint.model.Billing
+import com.talrolio.mpos.sdk.cardreader.entrypoint.model.Candidate
+import com.talrolio.mpos.sdk.cardreader.entrypoint.model.CandidateSorting
 import com.talrolio.mpos.sdk.core.emv.tlv.Connect
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.transaction.processing.PreProcessingIndicator
 
 /**
  * Combination selection (PPSE): the card's directory is read, its entries in priority order
- * (FirstByteComparator); each entry whose ADF name starts with the AID of a combination that
- * pre-processing left allowed (CombinationSelector), and whose kernel, when the entry names one,
- * is the combination's, gives a candidate through the application identifier and information
- * handlers. With no candidate, no application can be used.
+ * (each as a Candidate, in CandidateSorting order); each entry whose ADF name starts with the AID
+ * of a combination that pre-processing left allowed (CombinationSelector), and whose kernel, when
+ * the entry names one, is the combination's, gives a candidate through the application identifier
+ * and information handlers. With no candidate, no application can be used.
  */
 class CombinationSelectionStep : ActionStep {
     override fun execute(session: TransactionSession<*>) {
@@ -64,7 +65,7 @@ class CombinationSelectionStep : ActionStep {
             fci: Tlv,
         ): List<Pair<Billing, Pair<CombinationConfiguration, PreProcessingIndicator>>> {
             val found = mutableListOf<Pair<Billing, Pair<CombinationConfiguration, PreProcessingIndicator>>>()
-            for (entry in directory.entries.sortedWith(FirstByteComparator<DirectoryEntry>())) {
+            for (entry in directory.entries.sortedWith(compareBy(CandidateSorting.PriorityComparator()) { it.candidate() })) {
                 val adfName = entry.adfName.content?.let { ByteConversions.toHex(it) } ?: continue
                 val kernelId = entry.kernelIdentifier.content?.let { ByteConversions.toHex(it) }.orEmpty()
                 for (combination in allowed) {
@@ -77,6 +78,13 @@ class CombinationSelectionStep : ActionStep {
                 }
             }
             return found
+        }
+
+        /** The entry as a candidate, whose priority follows its indicator (0 or none counts as 15). */
+        private fun DirectoryEntry.candidate(): Candidate {
+            val adfName = adfName.content?.let { ByteConversions.toHex(it) }.orEmpty()
+            return Candidate(adfName, adfName, kernelIdentifier.content?.let { ByteConversions.toHex(it) }.orEmpty(),
+                cardApplication.priorityIndicator, null, extendedSelection, false, false, false, false, emptyList())
         }
     }
 }

@@ -12,7 +12,7 @@ import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
 import com.sdk.activation.ReaderActivationStep;
 import com.sdk.chain.StepChain;
 import com.sdk.combination.CombinationSelectionStep;
-import com.sdk.finalselection.FinalSelectionStep;
+import com.sdk.appselection.ApplicationSelectionStep;
 import com.sdk.kernel.Kernel;
 import com.sdk.polling.CardPollingStep;
 import com.sdk.preprocessing.PreProcessingStep;
@@ -50,7 +50,7 @@ public final class EntryPointController implements EntryPoint {
                 .add(new PreProcessingStep())
                 .add(new CardPollingStep())
                 .add(new CombinationSelectionStep())
-                .add(new FinalSelectionStep())
+                .add(new ApplicationSelectionStep())
                 .add(new EntryDispatchHandler());
 
         OutcomeHandler outcomeDelegate = new OutcomeDelegate(session.outcomeHandler());
@@ -61,7 +61,7 @@ public final class EntryPointController implements EntryPoint {
     public final void restart(ReaderSession session) {
         StepSequence chain = new StepSequence()
                 .add(new SetAccountHandler())
-                .add(new FinalSelectionStep())
+                .add(new ApplicationSelectionStep())
                 .add(new EntryDispatchHandler());
 
         OutcomeHandler outcomeDelegate = new OutcomeDelegate(session.outcomeHandler());
@@ -83,7 +83,7 @@ public final class EntryPointController implements EntryPoint {
         StepSequence chain = new StepSequence<>()
                 .add(new SetAccountHandler())
                 .add(new CardPollingStep())
-                .add(new FinalSelectionStep())
+                .add(new ApplicationSelectionStep())
                 .add(new EntryDispatchHandler());
 
         session.processingData().Connect_2 = true;
@@ -214,7 +214,7 @@ public final class EntryPointController implements EntryPoint {
                         StepSequence chain = new StepSequence().add(new SetAccountHandler())
                                 .add(new CardPollingStep())
                                 .add(new CombinationSelectionStep())
-                                .add(new FinalSelectionStep())
+                                .add(new ApplicationSelectionStep())
                                 .add(new EntryDispatchHandler());
 
                         OutcomeDelegate outcomeDelegate = new OutcomeDelegate(session.outcomeHandler());
