@@ -61,13 +61,13 @@ public class SdaCallback extends com.zalratec.tags.SdaStatusTag {
         setByte(4, (byte) (byteValue(4) & ~0x03 | 0x02));
     }
 
-    /** Byte 5 bit 4: relay resistance time limits exceeded. */
+    /** Byte 5 bit 3: relay resistance time limits exceeded. */
     public void setRrpTimeLimitsExceeded() {
-        setBit(4, 4, true);
+        setBit(4, 3, true);
     }
 
-    /** Byte 5 bit 5: relay resistance threshold exceeded. */
+    /** Byte 5 bit 4: relay resistance threshold exceeded. */
     public void setRrpThresholdExceeded() {
-        setBit(4, 5, true);
+        setBit(4, 4, true);
     }
 }

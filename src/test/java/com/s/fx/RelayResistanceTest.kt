@@ -115,6 +115,6 @@ class RelayResistanceTest {
         assertEquals("two retries sent", 3, session.messageQueue.count { it.header == "RELAY_RESISTANCE" })
         answer(minTime = "0000", maxTime = "0064")
         assertEquals("02", stores.transactionData().get(0xDF8307).payload.toHex())
-        assertEquals("time limits exceeded, performed", "000000000A", tvr())
+        assertEquals("time limits exceeded, performed", "0000000006", tvr())
     }
 }
