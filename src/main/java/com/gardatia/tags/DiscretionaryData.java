@@ -19,13 +19,20 @@ public class DiscretionaryData extends TreeNode {
         super(info, value);
     }
 
-    /** Adds or replaces a node and writes the template's value again. */
+    /** Adds or replaces a node. */
     public void put(TreeNode node) {
         nodes.put(node.getTag(), node);
-        getPayload().clear();
+    }
+
+    /** The template's value, written from its nodes as they are now. */
+    @Override
+    public Payload getPayload() {
+        Payload value = super.getPayload();
+        value.clear();
         for (TreeNode each : nodes.values()) {
-            getPayload().append(each.toByteArray());
+            value.append(each.toByteArray());
         }
+        return value;
     }
 
     public void clear() {

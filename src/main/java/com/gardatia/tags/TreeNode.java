@@ -38,7 +38,7 @@ public class TreeNode {
 
     /** The value of the node. */
     public Payload value() {
-        return payload;
+        return getPayload();
     }
 
     /** Whether bit (1 = least significant, 8 = most) of the value's byte at byteIndex is set. */
@@ -65,8 +65,9 @@ public class TreeNode {
 
     /** The node as BER-TLV: tag, length, value. */
     public byte[] toByteArray() {
-        return Payload.ofInt(getTag()).append(com.s.dx.ByteCodecKt.toBerLength(payload.length()))
-                .append(payload.bytes()).toByteArray();
+        Payload value = getPayload();
+        return Payload.ofInt(getTag()).append(com.s.dx.ByteCodecKt.toBerLength(value.length()))
+                .append(value.bytes()).toByteArray();
     }
 
     @Override

@@ -85,6 +85,12 @@ class CardReadingStepsTest {
     }
 
     @Test
+    fun theEncodedDiscretionaryDataCarriesTheStatusWord() {
+        answer("6984")
+        assertEquals("DF8115060003006984FF", session.controller.discretionaryData.payload.toHex())
+    }
+
+    @Test
     fun recordsAreReadUntilTheAflEndsAndOnlyAuthenticationRecordsJoinTheStaticData() {
         val commands = mutableListOf<KernelMessage>()
         val finished = mutableListOf<KernelMessage>()
