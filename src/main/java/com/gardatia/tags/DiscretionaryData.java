@@ -35,6 +35,16 @@ public class DiscretionaryData extends TreeNode {
         return value;
     }
 
+    /** A template of its own, holding copies of the nodes. */
+    @Override
+    public TreeNode copy() {
+        DiscretionaryData copy = (DiscretionaryData) TagFactory.create(getTag());
+        for (TreeNode each : nodes.values()) {
+            copy.put(each.copy());
+        }
+        return copy;
+    }
+
     public void clear() {
         nodes.clear();
         getPayload().clear();

@@ -63,6 +63,11 @@ public class TreeNode {
         setByte(byteIndex, (byte) (on ? current | mask : current & ~mask));
     }
 
+    /** A node of its own with the same tag and value. */
+    public TreeNode copy() {
+        return TagFactory.create(getTag(), getPayload().copy());
+    }
+
     /** The node as BER-TLV: tag, length, value. */
     public byte[] toByteArray() {
         Payload value = getPayload();

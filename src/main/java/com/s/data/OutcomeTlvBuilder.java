@@ -33,16 +33,16 @@ public final class OutcomeTlvBuilder {
 
     public AidProfile build() {
         AidProfile outcome = new AidProfile();
-        outcome.add(outcomeParameters);
+        outcome.add(outcomeParameters.copy());
         if (discretionaryData != null && !discretionaryData.getPayload().isEmpty()) {
-            outcome.add(discretionaryData);
+            outcome.add(discretionaryData.copy());
         }
         if (uiRequest != null && (outcomeParameters.getPayload().isBitSet(4, 8)
                 || outcomeParameters.getPayload().isBitSet(4, 7))) {
-            outcome.add(uiRequest);
+            outcome.add(uiRequest.copy());
         }
         if (dataRecord != null && !dataRecord.getPayload().isEmpty()) {
-            outcome.add(dataRecord);
+            outcome.add(dataRecord.copy());
         }
         discretionaryData = null;
         uiRequest = null;

@@ -38,6 +38,7 @@ public final class PpseHandler implements MessageHandler {
   @Override
   public final void handle(Message message, TerminalState terminal, StateMachine stateMachine) {
     embVTerminal emvTerminal = (embVTerminal) terminal;
+    ((KernelControllers) environment.getControllers()).transactionController.prepareOutcome();
     PpseResult ppseResult = (PpseResult) message.getData();
     emvTerminal.ppseEntries = ppseResult.entries;
     emvTerminal.profiles = ppseResult.profiles;

@@ -77,6 +77,17 @@ class EntryPointHandlersTest {
     }
 
     @Test
+    fun aSentOutcomeStaysAsSentAndTheNextTransactionStartsClean() {
+        val transaction = KernelTransaction(environment, terminal, CandidateHandler(AidSelectionHandler(environment)), ResponseDispatcher())
+        transaction.handle(Message(null, null, null, ApduPayload(ApduResponse2(hex("6A81").toByteArray()))), terminal, machine)
+        val next = StateMachine(StepId("PPSE"))
+        PpseHandler(environment, FallbackHandler(environment)).handle(Message(null, null, null, PpseResult(listOf(), listOf())), terminal, next)
+        AidSelectionHandler(environment).handle(null, terminal, next)
+        assertEquals("0003006A81", errorOf(sent.first()).substring(0, 10))
+        assertEquals("no status word of the last transaction", "000A000000", errorOf(sent.last()).substring(0, 10))
+    }
+
+    @Test
     fun pendingOutcomeIsSentOnceAndCompletesTheEntryPoint() {
         terminal.outcomePending = true
         val handler = TransactionHandler(environment) { _, _, _ -> sent += Message(null, null, null, "delegated") }
