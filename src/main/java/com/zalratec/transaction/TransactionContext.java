@@ -23,8 +23,8 @@ public class TransactionContext implements HandlerContext {
     public static final class MessageIds {
         private final MessageId request = new MessageId("REQUEST_BUILDER");
         private final MessageId followUp = new MessageId("FOLLOW_UP_BUILDER");
-        private final MessageId outcome = new MessageId("OUTCOME_BUILDER");
-        private final MessageId display = new MessageId("DISPLAY_BUILDER");
+        private final MessageId outcome = new MessageId(this, "OUTCOME_BUILDER");
+        private final MessageId display = new MessageId(this, "DISPLAY_BUILDER");
         private final MessageId process = new MessageId("PROCESS_BUILDER");
         private final MessageId destination;
 
