@@ -38,7 +38,7 @@ public class TreeNode {
 
     /** The value of the node. */
     public Payload value() {
-        return payload;
+        return getPayload();
     }
 
     /** Whether bit (1 = least significant, 8 = most) of the value's byte at byteIndex is set. */
@@ -63,10 +63,16 @@ public class TreeNode {
         setByte(byteIndex, (byte) (on ? current | mask : current & ~mask));
     }
 
+    /** A node of its own with the same tag and value. */
+    public TreeNode copy() {
+        return TagFactory.create(getTag(), getPayload().copy());
+    }
+
     /** The node as BER-TLV: tag, length, value. */
     public byte[] toByteArray() {
-        return Payload.ofInt(getTag()).append(com.s.dx.ByteCodecKt.toBerLength(payload.length()))
-                .append(payload.bytes()).toByteArray();
+        Payload value = getPayload();
+        return Payload.ofInt(getTag()).append(com.s.dx.ByteCodecKt.toBerLength(value.length()))
+                .append(value.bytes()).toByteArray();
     }
 
     @Override
