@@ -14,8 +14,6 @@ class CardholderVerificationMethodAdapter : TypeAdapter<CardholderVerificationMe
         if (value == null) {
             value = CardholderVerificationMethod.N_A
         }
-        out.nullValue()
-        out.name("cardholderVerificationMethod")
         out.value(value.value)
     }
 
