@@ -18,9 +18,11 @@ public final class AudioUtilsKt {
     }
 
     private static final void stopAndRelease(AudioTrack track) {
-        // stop() throws IllegalStateException on a track that never initialized, and release() is
-        // then skipped.
-        track.stop();
+        // stop() throws IllegalStateException on a track that never initialized, so it is only
+        // called on an initialized track and release() always runs.
+        if (track.getState() == AudioTrack.STATE_INITIALIZED) {
+            track.stop();
+        }
         track.release();
     }
 
