@@ -133,7 +133,7 @@ class BodyView @JvmOverloads constructor(
         // method so the view stops handling link touches.
         when(value) {
             is SpannableString -> {
-                textView.text = value.applyLinks()
+                textView.text = SpannableString(value).applyLinks()
                 textView.movementMethod = LinkMovementMethod.getInstance()
             }
             is SpannedString -> {
