@@ -73,8 +73,13 @@ internal class ThemedImageView @JvmOverloads constructor(
         applyThemeColors()
     }
 
-    // The description is moved to the inner image view once the next layout pass happens.
+    // The description is moved to the inner image view at once when already laid out, otherwise
+    // once the next layout pass happens.
     override fun setContentDescription(contentDescription: CharSequence?) {
+        if (isLaidOut && !isLayoutRequested) {
+            imageView.contentDescription = contentDescription
+            return
+        }
         // Each call adds its own one-shot listener. Several calls before one layout all run in
         // order, so the last value wins.
         doOnNextLayout { imageView.contentDescription = contentDescription }
