@@ -6,7 +6,7 @@ public enum MessageIdentifier {
     DECLINED((byte) 0x07),
     PROCESSING_ERROR((byte) 0x0F),
     CARD_READ_OK((byte) 0x17),
-    INSERT_SWIPE_OR_TRY_ANOTHER((byte) 0x18),
+    INSERT_SWIPE_OR_TRY_ANOTHER((byte) 0x1C),
     APPROVED_SIGN((byte) 0x1A),
     AUTHORISING_WAIT((byte) 0x1B),
     INSERT_CARD((byte) 0x1D),
