@@ -71,9 +71,9 @@ public class SignedDynamicData implements TransactionRequest {
 			position += lengthFieldSize;
 			iccDynamicDataLength = dataLength[0] & 0xFF;
 
-			// Only the leading four bytes plus L dynamic bytes are checked here. For example, L =
-			// 10 needs at least 14 bytes.
-			if (this.signedData.length < dynamicDataOffset + iccDynamicDataLength) {
+			// The leading four bytes, L dynamic bytes and the 21-byte hash result and trailer are
+			// checked here. For example, L = 10 needs at least 35 bytes.
+			if (this.signedData.length < dynamicDataOffset + iccDynamicDataLength + 21) {
 				throw new DataAuthenticationException("Insufficient Data in Signed Dynamic Application Data");
 
 			} else {
