@@ -141,7 +141,7 @@ public final class AppSelectionStep extends Step {
             {
               id info2 = sdkInfo;
               try {
-                // A failing number source is swallowed; the step then continues without tag 40759.
+                // A failing number source ends the step before any message is built.
                 byte[] unpredictableNumberBytes = billingInfo.generate();
                 TreeNode numberTag = TagFactory.ofBytes(40759, unpredictableNumberBytes);
                 id info3 = sdkInfo;
@@ -151,6 +151,7 @@ public final class AppSelectionStep extends Step {
                 session.outgoingData().add(numberTag);
               } catch (Exception readerException) {
                 id info3 = sdkInfo;
+                throw readerException;
               }
               TagStore terminalData = session.terminalData();
               // Each half is set only if its terminal tag exists, and the pair is added even when
