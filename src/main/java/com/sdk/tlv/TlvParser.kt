@@ -163,9 +163,11 @@ fun valueLength(data: ByteArray, isBerTlv: Boolean = true): LengthInfo {
 
 fun findValue(data: ByteArray, tag: String, startIndex: Int = 0, isStrict: Boolean = false): TagValue {
     val hexData = ByteConversions.toHex(data)
-    // The match is searched in hex text, so a hit at an odd hex position rounds to a byte index.
-    // For example, 3 becomes 2.
-    val tagIndex = hexData.indexOf(tag, startIndex, true).indexToBytesIndex()
+    // The match is searched in hex text; a hit at an odd hex position straddles two bytes and is
+    // skipped.
+    var hexIndex = hexData.indexOf(tag, startIndex, true)
+    while (hexIndex % 2 == 1) hexIndex = hexData.indexOf(tag, hexIndex + 1, true)
+    val tagIndex = hexIndex.indexToBytesIndex()
     val tagSize = tag.tagSize()
 
     // Strict mode also requires the data to start with the tag, whatever startIndex is.

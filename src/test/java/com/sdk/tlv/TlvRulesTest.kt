@@ -52,6 +52,7 @@ class TlvRulesTest {
         val later = "8A0230309F3602001A".hexToBytes()
         assertEquals("001A", hex(findValue(later, "9F36").value))
         assertNull(findValue(later, "9F36", isStrict = true).value)
+        assertEquals("001A", hex(findValue("89F3609F3602001A".hexToBytes(), "9F36").value))
         assertEquals(listOf("9F36"), tags(filterByTags("9F3602001A8A023030".hexToBytes(), "9F36")))
     }
 
