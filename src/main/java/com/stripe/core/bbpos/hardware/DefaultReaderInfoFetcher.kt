@@ -197,7 +197,7 @@ internal class DefaultReaderInfoFetcher(
                 return fetchResult
             }
 
-            if (it < retries - 2) delay(RETRY_DELAY_MS)
+            delay(RETRY_DELAY_MS)
         }
 
         val fetchResult = fetchReaderInfoLoggingHealth()
