@@ -48,7 +48,7 @@ class AndroidPreFlightKeyGenerator(
 
             val keyPairGenerator =
                 KeyPairGenerator.getInstance(KeyProperties.KEY_ALGORITHM_EC, "AndroidKeyStore")
-            val keyFactory = KeyFactory.getInstance(KeyProperties.KEY_ALGORITHM_EC)
+            val keyFactory = KeyFactory.getInstance(KeyProperties.KEY_ALGORITHM_EC, "AndroidKeyStore")
 
             // PURPOSE_AGREE_KEY was added in API 31, so older levels request only sign and verify.
             val keyPurposes = if (sdkInt.isAtLeast(Build.VERSION_CODES.S)) {
