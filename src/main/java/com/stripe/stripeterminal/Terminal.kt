@@ -311,13 +311,13 @@ class Terminal private constructor(
         override var isCompleted = false
 
         fun finish(report: () -> Unit) {
-            isCompleted = true
+            synchronized(this) { isCompleted = true }
             report()
         }
 
         override fun cancel(callback: Callback) {
-            if (isCompleted) return callback.onFailure(TerminalException(TerminalErrorCode.CANCEL_FAILED, "Already completed"))
-            canceled = true
+            val completed = synchronized(this) { isCompleted.also { if (!it) canceled = true } }
+            if (completed) return callback.onFailure(TerminalException(TerminalErrorCode.CANCEL_FAILED, "Already completed"))
             callback.onSuccess()
         }
     }
