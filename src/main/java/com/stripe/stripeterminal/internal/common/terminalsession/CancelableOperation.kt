@@ -110,6 +110,7 @@ internal abstract class CancelableOperation<C : ErrorCallback>(protected val cal
         logger.w("${sdkRequest().name} failed", "error_code" to e.errorCode, "error_message" to e.errorMessage)
         repository.onCompleted(sdkRequest(), null, e)
         if (e.errorCode == TerminalErrorCode.CANCELED) onCancelSuccess()
+        else takeCancelCallback()?.onFailure(TerminalException(TerminalErrorCode.CANCEL_FAILED, "The operation failed"))
         callback.onFailure(e)
     }
 
