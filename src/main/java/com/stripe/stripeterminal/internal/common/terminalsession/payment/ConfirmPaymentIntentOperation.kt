@@ -210,10 +210,19 @@ internal class ConfirmPaymentIntentOperation(
                 // actions rather than the first confirm result.
                 return
             }
-            handleNextActions(confirmedPaymentIntent, callback)
+            handleNextActions(confirmedPaymentIntent, object : PaymentIntentCallback {
+                override fun onSuccess(paymentIntent: PaymentIntent) {
+                    this@ConfirmPaymentIntentOperation.onSuccess(paymentIntent)
+                }
+
+                override fun onFailure(e: TerminalException) {
+                    this@ConfirmPaymentIntentOperation.onFailure(e)
+                }
+            })
+            // The next actions report the result, so `onSuccess` runs once with their intent.
+            return
         }
-        // Reached when there is no next action, or after a non-mPOS next action has been handed
-        // the caller's callback.
+        // Reached when there is no next action.
         onSuccess(confirmedPaymentIntent)
     }
 

@@ -106,7 +106,7 @@ class HandleNextActionsOperationTest {
 
         val end = System.currentTimeMillis() + 5_000
         while (synchronized(results) { PaymentIntentStatus.SUCCEEDED !in results } && System.currentTimeMillis() < end) Thread.sleep(10)
-        assertEquals(listOf(PaymentIntentStatus.REQUIRES_ACTION, PaymentIntentStatus.SUCCEEDED), synchronized(results) { results.toList() })
+        assertEquals(listOf(PaymentIntentStatus.SUCCEEDED), synchronized(results) { results.toList() })
         assertEquals("https://qr.example/pi_1.png", adapter.qrShown?.imageUrl)
         assertEquals(2_000_000_000_000L, adapter.qrShown?.expiresAtMs)
         assertEquals(PaymentMethodType.SWISH, transactions.nonCardPaymentMethodType)
