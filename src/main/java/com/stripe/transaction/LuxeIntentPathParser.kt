@@ -5,6 +5,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
@@ -160,7 +161,7 @@ object LuxeIntentPathParser {
                 current = current[segment]?.jsonObject ?: return null
             }
 
-            current[pathSegments.last()]?.jsonPrimitive?.content
+            current[pathSegments.last()]?.jsonPrimitive?.contentOrNull
         } catch (e: Exception) {
             null
         }
