@@ -75,7 +75,7 @@ object FleetPurchaseRestrictionChecker {
         if (pos.df32Bit !in 1..8) return false
 
         // Use Indicator in the general byte is never a restriction
-        if (byteIdx == GENERAL_BYTE_INDEX && pos.df32Bit == USE_INDICATOR_BIT) return false
+        if (byteIdx == GENERAL_BYTE_INDEX && bitMask(pos.df32Bit) == USE_INDICATOR_BIT) return false
 
         val bit = bitMask(pos.df32Bit)
 

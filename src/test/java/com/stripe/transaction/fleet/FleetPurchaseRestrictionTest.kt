@@ -18,7 +18,7 @@ class FleetPurchaseRestrictionTest {
             "diesel" -> FleetProductBitPosition(df32Byte = 2, df32Bit = 1)
             "premium" -> FleetProductBitPosition(df32Byte = 2, df32Bit = 2, gasolineGradeBit = 3)
             "food" -> FleetProductBitPosition(df32Byte = 3, df32Bit = 1)
-            "use_indicator" -> FleetProductBitPosition(df32Byte = 1, df32Bit = 8)
+            "use_indicator" -> FleetProductBitPosition(df32Byte = 1, df32Bit = 4)
             else -> null
         }
     }
