@@ -263,6 +263,8 @@ class ProcessingData {
         get.pendingWrites.clear()
         readerResult = null
         selectResponse = null
+        choice.reset()
+        connected.reset()
     }
 
     // ---- nested types -----------------------------------------------------------------------
@@ -350,6 +352,11 @@ class ProcessingData {
         fun As(thisRef: Any?, property: KProperty<*>?): T {
             if (value === UNSET) value = read()
             return value as T
+        }
+
+        /** Forgets the value, so the next As reads it again. */
+        fun reset() {
+            value = UNSET
         }
 
         private object UNSET
