@@ -107,6 +107,7 @@ class MainActivity : AppCompatActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         prefs = getSharedPreferences("football", MODE_PRIVATE)
+        current = this
 
         tvStatus = findViewById(R.id.tvStatus)
         tvTestBanner = findViewById(R.id.tvTestBanner)
@@ -151,6 +152,7 @@ class MainActivity : AppCompatActivity() {
         // Only an unfinished discovery is cancelled. Its failure callback then gets CANCELED and
         // shows nothing.
         discoverTask?.let { if (!it.isCompleted) it.cancel(noopCallback) }
+        if (current === this) current = null
         io.shutdown()
         super.onDestroy()
     }
@@ -301,7 +303,7 @@ class MainActivity : AppCompatActivity() {
                     terminal.connectReader(
                         reader,
                         ConnectionConfiguration.TapToPayConnectionConfiguration(
-                            TapUseCase.Pay(location), true, readerListener
+                            TapUseCase.Pay(location), true, forwardingReaderListener
                         ),
                         object : ReaderCallback {
                             override fun onSuccess(reader: Reader) = ui {
@@ -617,6 +619,25 @@ class MainActivity : AppCompatActivity() {
             // The button is disabled right away so no payment starts without a reader.
             btnTake.isEnabled = false
             status("Tap to Pay disconnected. Tap to reconnect.", true) { connectReader() }
+        }
+    }
+
+    companion object {
+        // The connected reader outlives any one screen, so its events go to the screen now shown.
+        private var current: MainActivity? = null
+
+        private val forwardingReaderListener = object : TapToPayReaderListener {
+            override fun onReaderReconnectSucceeded(reader: Reader) {
+                current?.readerListener?.onReaderReconnectSucceeded(reader)
+            }
+
+            override fun onReaderReconnectFailed(reader: Reader) {
+                current?.readerListener?.onReaderReconnectFailed(reader)
+            }
+
+            override fun onDisconnect(reason: DisconnectReason) {
+                current?.readerListener?.onDisconnect(reason)
+            }
         }
     }
 }

@@ -42,4 +42,17 @@ class ReaderDisconnectTest {
         screen.waitFor("ready after the reconnect") { screen.status == "Ready (simulated taps)" && take.isEnabled }
         assertTrue(SimulatedTapToPayReader.sessionToken != null)
     }
+
+    @Test
+    fun aScreenMadeAgainHearsTheDrop() {
+        val screen = Screen.launch("CLUB2024X", locationPermission = true)
+        screen.waitFor("ready") { screen.status == "Ready (simulated taps)" }
+        screen.recreate()
+        screen.waitFor("ready again") { screen.status == "Ready (simulated taps)" }
+
+        SimulatedTapToPayReader.available = false
+        SimulatedTapToPayReader.drop()
+        screen.waitFor("the reconnect offer") { screen.status == "Tap to Pay disconnected. Tap to reconnect." }
+        assertFalse(screen.activity.findViewById<Button>(R.id.btnTake).isEnabled)
+    }
 }

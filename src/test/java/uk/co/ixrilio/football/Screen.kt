@@ -9,9 +9,17 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Test access to MainActivity's screen: what it shows, and waiting for it to change. */
-class Screen(val activity: MainActivity) {
+class Screen(private val controller: ActivityController<MainActivity>) {
+    val activity: MainActivity get() = controller.get()
+
+    /** Makes the screen again, as a rotation does. */
+    fun recreate() {
+        controller.recreate()
+    }
+
     fun text(id: Int): String = activity.findViewById<TextView>(id).text.toString()
 
     fun shown(id: Int): Boolean = activity.findViewById<View>(id).visibility == View.VISIBLE
@@ -51,7 +59,7 @@ class Screen(val activity: MainActivity) {
             app.getSharedPreferences("football", 0).edit().apply { if (code == null) remove("code") else putString("code", code) }.commit()
             if (locationPermission) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
             else shadowOf(app).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
-            return Screen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+            return Screen(Robolectric.buildActivity(MainActivity::class.java).setup())
         }
     }
 }
