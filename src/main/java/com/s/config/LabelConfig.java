@@ -50,7 +50,6 @@ public final class LabelConfig {
     }
 
     public final com.s.connection.Connection getBuildConnection() {
-        int i = 2 % 2;
         int step = flowState + 77;
         flowSeed = step % 128;
         switch (step % 2 == 0 ? 80 : 32) {
@@ -66,7 +65,6 @@ public final class LabelConfig {
     }
 
     public final com.s.connection.Connection getConnectionB() {
-        int i = 2 % 2;
         int step = flowState + 41;
         flowSeed = step % 128;
         int parity = step % 2;

@@ -75,7 +75,6 @@ public final class ServiceConfig {
     }
 
     final com.s.connection.Connection getConnectionA() {
-        int i = 2 % 2;
         int step = flowSeed + 43;
         flowState = step % 128;
         int parity = step % 2;
@@ -87,7 +86,6 @@ public final class ServiceConfig {
     }
 
     final com.s.connection.Connection getConnectionB() {
-        int i = 2 % 2;
         int step = flowSeed + 53;
         flowState = step % 128;
         switch (step % 2 != 0 ? 66 : 99) {
@@ -109,7 +107,6 @@ public final class ServiceConfig {
     }
 
     public final com.s.connection.Connection getConnectionC() {
-        int i = 2 % 2;
         int step = flowSeed + 9;
         flowState = step % 128;
         int parity = step % 2;

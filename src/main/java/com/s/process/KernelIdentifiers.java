@@ -112,7 +112,6 @@ public final class KernelIdentifiers {
    * getters without any locking.
    */
   public final Identifier getPrimaryConnect() {
-    int i = 2 % 2;
     int i1 = sequence + 75;
     checkpoint = i1 % 128;
     int i2 = i1 % 2;
@@ -148,7 +147,6 @@ public final class KernelIdentifiers {
    * Both branches read secondaryConnect; the counter update is the only other effect.
    */
   public final Identifier getSecondaryConnect() {
-    int i = 2 % 2;
     int i1 = checkpoint + 79;
     sequence = i1 % 128;
     Identifier connect;
@@ -169,7 +167,6 @@ public final class KernelIdentifiers {
   }
 
   public final Identifier getAuxConnect() {
-    int i = 2 % 2;
     int i1 = sequence + 81;
     checkpoint = i1 % 128;
     switch (i1 % 2 == 0 ? 68 : 10) {

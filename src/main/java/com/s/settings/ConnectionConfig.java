@@ -53,7 +53,6 @@ public final class ConnectionConfig {
     }
 
     public final Connection getPrimaryConnection() {
-        int i = 2 % 2;
         int step = flowSeed + 71;
         flowState = step % 128;
         int parity = step % 2;
@@ -65,7 +64,6 @@ public final class ConnectionConfig {
     }
 
     public final Connection getSecondaryConnection() {
-        int i = 2 % 2;
         int step = flowSeed + 21;
         flowState = step % 128;
         int parity = step % 2;

@@ -53,8 +53,6 @@ public final class AppSelectionStep extends Step {
   @Override
   public final void execute() {
     try {
-      int i = 2 % 2;
-      id info = sdkInfo;
       // Cleared first so values from an earlier transaction cannot leak into this one.
       session.context.reset();
       TagStore transactionData = session.outgoingData();
@@ -94,7 +92,6 @@ public final class AppSelectionStep extends Step {
               Object[] objects1 = new Object[1];
               decryptChars("\0\0\0\0", "\u9f41\u8d3a\uc7fd\u4f0f", "\u1c6f\uc930", c3, size, objects1);
               terminalData.replace(TagFactory.ofPayload(40830, Payload.parse(((String) objects1[0]).intern())));
-              id info1 = sdkInfo;
             }
             break;
           default:
@@ -139,18 +136,14 @@ public final class AppSelectionStep extends Step {
         switch (index < length ? 1 : 0) {
           case 0:
             {
-              id info2 = sdkInfo;
               try {
                 // A failing number source ends the step before any message is built.
                 byte[] unpredictableNumberBytes = billingInfo.generate();
                 TreeNode numberTag = TagFactory.ofBytes(40759, unpredictableNumberBytes);
-                id info3 = sdkInfo;
                 String unpredictableNumber = Payload.wrap(unpredictableNumberBytes).asString();
                 new StringBuilder(52).append("App Selection Unpredictable number =").append(unpredictableNumber);
-                id info4 = sdkInfo;
                 session.outgoingData().add(numberTag);
               } catch (Exception readerException) {
-                id info3 = sdkInfo;
                 throw readerException;
               }
               TagStore terminalData = session.terminalData();
@@ -170,7 +163,6 @@ public final class AppSelectionStep extends Step {
                 pair.setSecond(tlv3.getPayload().valueAt(0));
               }
               session.outgoingData().add(pair);
-              id info3 = sdkInfo;
               Identifier create = transaction.selection.identifier();
               // The builder must be a ProcessMessageBuilder. The message is submitted before the
               // callback proceeds, and this return is the only normal exit.
@@ -222,7 +214,6 @@ public final class AppSelectionStep extends Step {
   // Decrypts a hidden string; the per-char steps are resolved through cached reflective methods.
   private static void decryptChars(String s, String s2, String s3, char c, int n, Object[] c1) {
     try {
-      int i1 = 2 % 2;
       int i2 = cipherSequence + 1;
       cipherCheckpoint = i2 % 128;
       if (i2 % 2 != 0) {

@@ -38,7 +38,6 @@ public final class SharedPreferenceStorage implements PreferenceStorage {
 
     @Override
     public final void putValue(String value, String key) {
-        int i = 2 % 2;
         int i1 = stateB + 85;
         stateA = i1 % 128;
         int i2 = i1 % 2;
@@ -50,7 +49,6 @@ public final class SharedPreferenceStorage implements PreferenceStorage {
 
     @Override
     public final String getValue(String name) {
-        int i = 2 % 2;
         int i1 = stateA + 23;
         stateB = i1 % 128;
         int i2 = i1 % 2;
@@ -64,7 +62,6 @@ public final class SharedPreferenceStorage implements PreferenceStorage {
     // Decodes an obfuscated literal into res[0]; the per-character steps are resolved reflectively
     private static void decryptString(int secondaryKey, String encryptedStringLiteral, Object[] res) {
         try {
-            int i1 = 2 % 2;
             Object source;
             if (encryptedStringLiteral != null) {
                 int i2 = stepCounterA + 93;
@@ -203,7 +200,6 @@ public final class SharedPreferenceStorage implements PreferenceStorage {
     }
 
     private final SharedPreferences getPreferences() {
-        int i = 2 % 2;
         int i1 = stateA + 9;
         stateB = i1 % 128;
         SharedPreferences sharedPreferences;

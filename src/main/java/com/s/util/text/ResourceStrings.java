@@ -45,7 +45,6 @@ public final class ResourceStrings {
     }
 
     public final KernelKey primaryKey() {
-        int i = 2 % 2;
         int currentStepIndex = baseIndex + 73;
         stepIndex = currentStepIndex % 128;
         int parity = currentStepIndex % 2;
@@ -62,7 +61,6 @@ public final class ResourceStrings {
     }
 
     public final KernelKey secondaryKey() {
-        int i = 2 % 2;
         int currentStepIndex = baseIndex + 121;
         stepIndex = currentStepIndex % 128;
         switch (currentStepIndex % 2 == 0 ? 0 : 1) {

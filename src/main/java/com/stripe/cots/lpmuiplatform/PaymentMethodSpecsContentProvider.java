@@ -24,7 +24,6 @@ public final class PaymentMethodSpecsContentProvider extends DelegatingContentPr
 
     private final DelegateFactory connectorFactory = context -> {
         try {
-            int i = 2 % 2;
 
             // The URI is derived from the calling context's package name, so each host package
             // gets its own URI.
@@ -72,7 +71,6 @@ public final class PaymentMethodSpecsContentProvider extends DelegatingContentPr
      */
     @Override
     public DelegateFactory getDelegateFactory() {
-        int i = 2 % 2;
         int current = counter;
         int masked = current & 0x3b;
         int returnBranch = 1;
