@@ -21,7 +21,7 @@ class TerminalDataResolver : DataResolver {
     override fun resolve(session: TransactionSession<*>): Any {
         val processingData = session.processingData()
         // Leading digits of the PAN, at most panLength characters
-        val pan = processingData.selection.application?.aid()?.let { it.substring(panStart, min(it.length, panLength)) } ?: ""
+        val pan = processingData.combinationSelection.application?.aid()?.let { it.substring(panStart, min(it.length, panLength)) } ?: ""
 
         //CA Public key
         val cardCA = lookup(processingData.Dashboard(), Connect.CERTIFICATION_AUTHORITY_PUBLIC_KEY_INDEX_CARD)

@@ -204,12 +204,12 @@ import com.sdk.context.TransactionContext
      * storage update outcome.
      */
     fun createWriteDataStorageUpdateOutcome(): WriteDataStorageUpdateOutcome {
-        val selectApplicationResponse = context.processingData().selection.application
+        val selectApplicationResponse = context.processingData().combinationSelection.application
         //select combination by correct AID  and transaction type in ProcessingData
         val combinationConfiguration = context.config.getCombination(
             context.transactionData.type,
             selectApplicationResponse
-        )?.copy(aid = context.processingData().selection.application?.aid() ?: "")
+        )?.copy(aid = context.processingData().combinationSelection.application?.aid() ?: "")
 
         return WriteDataStorageUpdateOutcome(
             WriteDataStorageUpdate(combinationConfiguration,

@@ -36,9 +36,9 @@ internal class ApplicationSelectionStep : ActionStep {
                             val data = session.processingData()
                             val combination = entryPoint.combinations.getValue(application)
                             data.selectResponse = response.dataContent.toByteArray()
-                            data.Stripe.selected = combination.first
-                            data.Stripe.application = application
-                            data.Stripe.Build = ProcessingData.IndicatorState(combination.second)
+                            data.combinationSelection.selected = combination.first
+                            data.combinationSelection.application = application
+                            data.combinationSelection.Build = ProcessingData.IndicatorState(combination.second)
                             combination.second.qualifiers?.let { data.qualifiers = it }
                             // Only a successful select leaves the loop with proceed; a failed one
                             // moves on to the next candidate.

@@ -132,7 +132,7 @@ public final class EntryPointController implements EntryPoint {
             ReaderSession readerSession = (ReaderSession) session;
             Map<com.talrolio.mpos.sdk.cardreader.entrypoint.model.Connect, Kernel> schemes = new LinkedHashMap<>();
             for (Map.Entry<com.talrolio.mpos.sdk.cardreader.entrypoint.model.Connect, Kernel> entry : connectors.entrySet()) {
-                if (readerSession.processingData().Stripe.As(entry.getKey().Dashboard_3)) {
+                if (readerSession.processingData().combinationSelection.As(entry.getKey().Dashboard_3)) {
                     schemes.put(entry.getKey(), entry.getValue());
                 }
             }
@@ -206,7 +206,7 @@ public final class EntryPointController implements EntryPoint {
 
                         ProcessingData terminal = session.processingData();
                         terminal.Connect_2 = true;
-                        terminal.Stripe.Billing();
+                        terminal.combinationSelection.Billing();
                         terminal.deployment();
 
                         session.processingData().SDKs_2 = outcome.getParams();

@@ -94,7 +94,7 @@ class EntryPointControllerTest {
 
         assertEquals(listOf(aid, second, third), selected)
         assertEquals(listOf(second, third), activated)
-        assertEquals(third, rig.processingData.selection.selected?.aid)
+        assertEquals(third, rig.processingData.combinationSelection.selected?.aid)
     }
 
     @Test

@@ -58,9 +58,7 @@ class ProcessingData {
 
     /** The selected combination and the selected application. */
     @JvmField
-    val Stripe = CombinationSelection()
-
-    val selection: CombinationSelection get() = Stripe
+    val combinationSelection = CombinationSelection()
 
     /** The answer to the last SELECT. */
     var selectResponse: ByteArray? = null
@@ -92,7 +90,7 @@ class ProcessingData {
 
     /** Forgets the selection, so the next combination can be tried (restart). */
     fun deployment() {
-        Stripe.Billing()
+        combinationSelection.Billing()
         entryPointData.current = null
     }
 
@@ -108,7 +106,7 @@ class ProcessingData {
 
     fun Terminal(): ReaderCapabilities = ReaderCapabilities()
 
-    fun SaaS(): CombinationConfiguration? = Stripe.selected
+    fun SaaS(): CombinationConfiguration? = combinationSelection.selected
 
     // ---- kernel ---------------------------------------------------------------------------
 
@@ -140,7 +138,7 @@ class ProcessingData {
     fun cachedBytes(): ByteArray? = cachedResponse
 
     /** The AID of the combination, for the outcome. */
-    val terminalAid: ByteArray? get() = Stripe.selected?.aid?.hexToBytes()
+    val terminalAid: ByteArray? get() = combinationSelection.selected?.aid?.hexToBytes()
 
     val dedicatedFileName: ByteArray? get() = findTlv(EmvTag.DEDICATED_FILE_DF_NAME.tag)?.content
 
@@ -305,7 +303,7 @@ class ProcessingData {
 
     inner class Accessories {
         /** The TTQ of the selected combination's pre-processing, when there was one. */
-        fun Dashboard(): TerminalTransactionQualifiers? = Stripe.Build?.indicator?.qualifiers
+        fun Dashboard(): TerminalTransactionQualifiers? = combinationSelection.Build?.indicator?.qualifiers
     }
 
     inner class ReaderCapabilities {
