@@ -38,7 +38,7 @@ internal class ApplicationSelectionStep : ActionStep {
                             data.selectResponse = response.dataContent.toByteArray()
                             data.combinationSelection.selected = combination.first
                             data.combinationSelection.application = application
-                            data.combinationSelection.Build = ProcessingData.IndicatorState(combination.second)
+                            data.combinationSelection.indicatorState = ProcessingData.IndicatorState(combination.second)
                             combination.second.qualifiers?.let { data.qualifiers = it }
                             // Only a successful select leaves the loop with proceed; a failed one
                             // moves on to the next candidate.

@@ -97,7 +97,7 @@ class PreProcessingRulesTest {
         val rig = StepRig()
         val qualifiers = TerminalTransactionQualifiers(ttq)
         rig.processingData.qualifiers = qualifiers
-        rig.processingData.combinationSelection.Build = ProcessingData.IndicatorState(PreProcessingIndicator(qualifiers, isContactless = statusChecked))
+        rig.processingData.combinationSelection.indicatorState = ProcessingData.IndicatorState(PreProcessingIndicator(qualifiers, isContactless = statusChecked))
         rig.run(Unit).resolveOutcome()
         return rig.outcomes.single().type
     }

@@ -288,7 +288,7 @@ class ProcessingData {
 
         /** The pre-processing result of the selected combination. */
         @JvmField
-        var Build: IndicatorState? = null
+        var indicatorState: IndicatorState? = null
 
         /** Whether the selected combination's kernel is this one. */
         fun As(kernelId: String): Boolean = selected?.kernelId == kernelId
@@ -297,13 +297,13 @@ class ProcessingData {
         fun Billing() {
             selected = null
             application = null
-            Build = null
+            indicatorState = null
         }
     }
 
     inner class Accessories {
         /** The TTQ of the selected combination's pre-processing, when there was one. */
-        fun Dashboard(): TerminalTransactionQualifiers? = combinationSelection.Build?.indicator?.qualifiers
+        fun Dashboard(): TerminalTransactionQualifiers? = combinationSelection.indicatorState?.indicator?.qualifiers
     }
 
     inner class ReaderCapabilities {
