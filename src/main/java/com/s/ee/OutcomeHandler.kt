@@ -169,7 +169,7 @@ class OutcomeHandler private constructor(
     }
 
     override fun resolveOutcome() {
-        val entryPointFlag: Boolean? = context.processingData().combinationSelection.indicatorState?.You()
+        val entryPointFlag: Boolean? = context.processingData().combinationSelection.indicatorState?.contactlessNotAllowed()
         arrayOfNulls<Any>(1)[0] = entryPointFlag
         when (entryPointFlag == true) {
             true -> tryAnotherInterfaceOrDecline()

@@ -314,7 +314,7 @@ class ProcessingData {
     /** The pre-processing indicator of the selected combination. */
     class IndicatorState(val indicator: PreProcessingIndicator) {
         /** Whether pre-processing marked the combination (it then cannot complete contactless). */
-        fun You(): Boolean = indicator.isContactless
+        fun contactlessNotAllowed(): Boolean = indicator.isContactless
     }
 
     class OdaState {
