@@ -132,7 +132,7 @@ public final class EntryPointController implements EntryPoint {
             ReaderSession readerSession = (ReaderSession) session;
             Map<com.talrolio.mpos.sdk.cardreader.entrypoint.model.Connect, Kernel> schemes = new LinkedHashMap<>();
             for (Map.Entry<com.talrolio.mpos.sdk.cardreader.entrypoint.model.Connect, Kernel> entry : connectors.entrySet()) {
-                if (readerSession.processingData().combinationSelection.As(entry.getKey().Dashboard_3)) {
+                if (readerSession.processingData().combinationSelection.isKernel(entry.getKey().Dashboard_3)) {
                     schemes.put(entry.getKey(), entry.getValue());
                 }
             }

@@ -291,7 +291,7 @@ class ProcessingData {
         var indicatorState: IndicatorState? = null
 
         /** Whether the selected combination's kernel is this one. */
-        fun As(kernelId: String): Boolean = selected?.kernelId == kernelId
+        fun isKernel(kernelId: String): Boolean = selected?.kernelId == kernelId
 
         /** Forgets the selection. */
         fun Billing() {
