@@ -206,7 +206,7 @@ public final class EntryPointController implements EntryPoint {
 
                         ProcessingData terminal = session.processingData();
                         terminal.Connect_2 = true;
-                        terminal.combinationSelection.Billing();
+                        terminal.combinationSelection.clear();
                         terminal.deployment();
 
                         session.processingData().SDKs_2 = outcome.getParams();

@@ -90,7 +90,7 @@ class ProcessingData {
 
     /** Forgets the selection, so the next combination can be tried (restart). */
     fun deployment() {
-        combinationSelection.Billing()
+        combinationSelection.clear()
         entryPointData.current = null
     }
 
@@ -294,7 +294,7 @@ class ProcessingData {
         fun isKernel(kernelId: String): Boolean = selected?.kernelId == kernelId
 
         /** Forgets the selection. */
-        fun Billing() {
+        fun clear() {
             selected = null
             application = null
             indicatorState = null
