@@ -207,7 +207,7 @@ public final class EntryPointController implements EntryPoint {
                         ProcessingData terminal = session.processingData();
                         terminal.Connect_2 = true;
                         terminal.combinationSelection.clear();
-                        terminal.deployment();
+                        terminal.forgetSelection();
 
                         session.processingData().SDKs_2 = outcome.getParams();
 
@@ -223,7 +223,7 @@ public final class EntryPointController implements EntryPoint {
                     }
                     case 2: {
                         Object[] logArgs = {outcome, outcome.getParams().getStart()};
-                        session.processingData().deployment();
+                        session.processingData().forgetSelection();
                         EntryPointController.this.restart(session);
                         return;
                     }

@@ -89,7 +89,7 @@ class ProcessingData {
     }
 
     /** Forgets the selection, so the next combination can be tried (restart). */
-    fun deployment() {
+    fun forgetSelection() {
         combinationSelection.clear()
         entryPointData.current = null
     }
