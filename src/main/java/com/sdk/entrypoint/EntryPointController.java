@@ -86,7 +86,7 @@ public final class EntryPointController implements EntryPoint {
                 .add(new ApplicationSelectionStep())
                 .add(new EntryDispatchHandler());
 
-        session.processingData().Connect_2 = true;
+        session.processingData().restarted = true;
 
         OutcomeHandler outcomeDelegate = new OutcomeDelegate(session.outcomeHandler());
         session.run(chain, outcomeDelegate);
@@ -205,7 +205,7 @@ public final class EntryPointController implements EntryPoint {
                         session.reset();
 
                         ProcessingData terminal = session.processingData();
-                        terminal.Connect_2 = true;
+                        terminal.restarted = true;
                         terminal.combinationSelection.clear();
                         terminal.forgetSelection();
 

@@ -65,7 +65,7 @@ class ProcessingData {
 
     /** Set when the transaction is started again after an outcome (restart). */
     @JvmField
-    var Connect_2: Boolean = false
+    var restarted: Boolean = false
 
     /** The amount of the transaction, as the request gave it. */
     @JvmField
