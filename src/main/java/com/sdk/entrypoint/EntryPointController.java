@@ -162,7 +162,7 @@ public final class EntryPointController implements EntryPoint {
 
         @Override
         public final void execute(TransactionSession session) {
-            session.processingData().Billing_3 = session.request().amount();
+            session.processingData().amount = session.request().amount();
             session.proceed();
         }
     }

@@ -69,7 +69,7 @@ class ProcessingData {
 
     /** The amount of the transaction, as the request gave it. */
     @JvmField
-    var Billing_3: Amount? = null
+    var amount: Amount? = null
 
     /** The parameters of the outcome the transaction restarted after. */
     @JvmField
