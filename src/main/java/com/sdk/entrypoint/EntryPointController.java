@@ -209,7 +209,7 @@ public final class EntryPointController implements EntryPoint {
                         terminal.combinationSelection.clear();
                         terminal.forgetSelection();
 
-                        session.processingData().SDKs_2 = outcome.getParams();
+                        session.processingData().restartOutcomeParameters = outcome.getParams();
 
                         StepSequence chain = new StepSequence().add(new SetAccountHandler())
                                 .add(new CardPollingStep())

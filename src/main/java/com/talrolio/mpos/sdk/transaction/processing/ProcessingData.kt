@@ -73,7 +73,7 @@ class ProcessingData {
 
     /** The parameters of the outcome the transaction restarted after. */
     @JvmField
-    var SDKs_2: OutcomeParameters? = null
+    var restartOutcomeParameters: OutcomeParameters? = null
 
     /** Set while a transaction runs. */
     @JvmField
