@@ -16,7 +16,7 @@ import com.sdk.processing.StepSequence
 class ReaderActivationStep : ActionStep {
     override fun execute(session: TransactionSession<*>) {
         session.prepare()
-        session.processingData().experience = true
+        session.processingData().transactionRunning = true
         session.startTiming()
         val presentation = PresentationState(true, null, null)
         session.startChild(SessionDataFactory { presentation }, StepSequence<PresentationState>().add(UiRequestStep()).add(CardPresentationCheck()))

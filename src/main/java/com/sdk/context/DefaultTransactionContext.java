@@ -191,7 +191,7 @@ public final class DefaultTransactionContext implements TransactionContext {
     public boolean canProceed() {
         Object[] objArr = new Object[1];
         boolean building = getProcessingData().building();
-        boolean experience = getProcessingData().experience;
+        boolean experience = getProcessingData().transactionRunning;
         objArr[0] = building;
         return building && experience && !getTerminal().isReady();
     }
@@ -199,7 +199,7 @@ public final class DefaultTransactionContext implements TransactionContext {
     @Override
     public void clearTerminalIfNeeded() {
         Object[] objArr = new Object[1];
-        boolean experience = getProcessingData().experience;
+        boolean experience = getProcessingData().transactionRunning;
         objArr[0] = experience;
         if (experience) {
             getTerminal().clear();

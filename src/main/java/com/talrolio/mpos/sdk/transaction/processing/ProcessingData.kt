@@ -77,7 +77,7 @@ class ProcessingData {
 
     /** Set while a transaction runs. */
     @JvmField
-    var experience: Boolean = false
+    var transactionRunning: Boolean = false
 
     /** The PPSE answer's directory, kept for a restart without polling the card again. */
     private var directory: ByteArray = ByteArray(0)
@@ -95,7 +95,7 @@ class ProcessingData {
     }
 
     /** Whether the kernel is still building its outcome. */
-    fun building(): Boolean = experience && outcomeParameters == null
+    fun building(): Boolean = transactionRunning && outcomeParameters == null
 
     /** The reader's transaction qualifiers of the selected combination. */
     var qualifiers: TerminalTransactionQualifiers = TerminalTransactionQualifiers()
