@@ -108,10 +108,10 @@ public final class EntryPointController implements EntryPoint {
         public final void execute(TransactionSession session) {
             ProcessingData terminal = session.processingData();
 
-            if (expectedLength == terminal.Connect().length) {
+            if (expectedLength == terminal.directory().length) {
                 session.proceed();
             } else {
-                (new Object[1])[0] = terminal.Connect().length;
+                (new Object[1])[0] = terminal.directory().length;
                 Terminable.DefaultImpls.terminate$default((Terminable) session, 0, null, false, 7);
             }
         }

@@ -82,7 +82,7 @@ class ProcessingData {
     /** The PPSE answer's directory, kept for a restart without polling the card again. */
     private var directory: ByteArray = ByteArray(0)
 
-    fun Connect(): ByteArray = directory
+    fun directory(): ByteArray = directory
 
     fun setDirectory(bytes: ByteArray) {
         directory = bytes
