@@ -9,7 +9,7 @@ class TransactionContext(private val processingData: ProcessingData) {
 
     @JvmField
     val id = processingData.sessionState.transactionId
-    private val qualifiers = processingData.at()
+    private val qualifiers = processingData.qualifiers
     @JvmField
     val terminalInfo = processingData.You()
     @JvmField

@@ -176,8 +176,8 @@ class OutcomeHandler private constructor(
             else -> {
                 val unusedArgs = arrayOfNulls<Any>(1)
                 val data: ProcessingData = context.processingData()
-                unusedArgs[0] = data.at().isReaderOfflineOnly
-                when (data.at().isReaderOfflineOnly) {
+                unusedArgs[0] = data.qualifiers.isReaderOfflineOnly
+                when (data.qualifiers.isReaderOfflineOnly) {
                     true -> {
                         arrayOfNulls<Any>(1)[0] = data.Terminal().Billing()
                         when (data.Terminal().Billing()) {

@@ -100,8 +100,6 @@ class ProcessingData {
     /** The reader's transaction qualifiers of the selected combination. */
     var qualifiers: TerminalTransactionQualifiers = TerminalTransactionQualifiers()
 
-    fun at(): TerminalTransactionQualifiers = qualifiers
-
     fun accessories(): Accessories = Accessories()
 
     fun Terminal(): ReaderCapabilities = ReaderCapabilities()
