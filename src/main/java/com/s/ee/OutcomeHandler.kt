@@ -179,8 +179,8 @@ class OutcomeHandler private constructor(
                 unusedArgs[0] = data.qualifiers.isReaderOfflineOnly
                 when (data.qualifiers.isReaderOfflineOnly) {
                     true -> {
-                        arrayOfNulls<Any>(1)[0] = data.Terminal().Billing()
-                        when (data.Terminal().Billing()) {
+                        arrayOfNulls<Any>(1)[0] = data.readerCapabilities().Billing()
+                        when (data.readerCapabilities().Billing()) {
                             true -> tryAnotherInterfaceOrDecline()
                             else -> decline()
                         }

@@ -102,7 +102,7 @@ class ProcessingData {
 
     fun accessories(): Accessories = Accessories()
 
-    fun Terminal(): ReaderCapabilities = ReaderCapabilities()
+    fun readerCapabilities(): ReaderCapabilities = ReaderCapabilities()
 
     fun SaaS(): CombinationConfiguration? = combinationSelection.selected
 
