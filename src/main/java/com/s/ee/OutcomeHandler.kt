@@ -179,8 +179,8 @@ class OutcomeHandler private constructor(
                 unusedArgs[0] = data.qualifiers.isReaderOfflineOnly
                 when (data.qualifiers.isReaderOfflineOnly) {
                     true -> {
-                        arrayOfNulls<Any>(1)[0] = data.readerCapabilities().Billing()
-                        when (data.readerCapabilities().Billing()) {
+                        arrayOfNulls<Any>(1)[0] = data.readerCapabilities().canTryAnotherInterface()
+                        when (data.readerCapabilities().canTryAnotherInterface()) {
                             true -> tryAnotherInterfaceOrDecline()
                             else -> decline()
                         }

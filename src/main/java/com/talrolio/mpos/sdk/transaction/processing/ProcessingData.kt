@@ -306,7 +306,7 @@ class ProcessingData {
 
     inner class ReaderCapabilities {
         /** Whether the cardholder can be sent to another interface (contact chip). */
-        fun Billing(): Boolean = qualifiers.isEmvModeSupported
+        fun canTryAnotherInterface(): Boolean = qualifiers.isEmvModeSupported
     }
 
     /** The pre-processing indicator of the selected combination. */
