@@ -13,7 +13,7 @@ class TransactionContext(private val processingData: ProcessingData) {
     @JvmField
     val terminalInfo = processingData.You()
     @JvmField
-    val processOptions = processingData.SaaS()
+    val processOptions = processingData.selectedCombination()
 
     private val msModeSupported = qualifiers.isMsModeSupported
 

@@ -104,7 +104,7 @@ class ProcessingData {
 
     fun readerCapabilities(): ReaderCapabilities = ReaderCapabilities()
 
-    fun SaaS(): CombinationConfiguration? = combinationSelection.selected
+    fun selectedCombination(): CombinationConfiguration? = combinationSelection.selected
 
     // ---- kernel ---------------------------------------------------------------------------
 
