@@ -11,7 +11,7 @@ class TransactionContext(private val processingData: ProcessingData) {
     val id = processingData.sessionState.transactionId
     private val qualifiers = processingData.qualifiers
     @JvmField
-    val terminalInfo = processingData.You()
+    val terminalInfo = processingData.outcomeData()
     @JvmField
     val processOptions = processingData.selectedCombination()
 

@@ -31,7 +31,7 @@ public final class TransactionDateCheck implements ActionStep {
         Date recordDate = atc.getDate();
 
         boolean result = recordDate != null && recordDate.after(txnDate);
-        session.getProcessingData().You().getStatusBits().setBit(ByteInfo.Bit.SIXTH, result);
+        session.getProcessingData().outcomeData().getStatusBits().setBit(ByteInfo.Bit.SIXTH, result);
         session.proceed();
     }
 

@@ -17,7 +17,7 @@ public final class IndicatorStep implements ActionStep {
     @Override
     public final void handle(TransactionSession session) {
         IndicatorData data = (IndicatorData) session.getData();
-        OutcomeData outcome = session.getProcessingData().You();
+        OutcomeData outcome = session.getProcessingData().outcomeData();
         boolean flag = data.primary ?
             data.flags.eighthFlag : data.flags.seventhFlag;
         outcome.setIndicator(!flag);

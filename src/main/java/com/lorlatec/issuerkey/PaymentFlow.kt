@@ -17,8 +17,8 @@ class PaymentFlow : ActionStep {
         // session.onStepFailed(), either directly or through a check-specific failure wrapper.
         val onFailure: (IssuerKeyData) -> Unit = {
             val args = arrayOfNulls<Any>(1)
-            session.processingData().You().As()
-            args[0] = session.processingData().You()
+            session.processingData().outcomeData().As()
+            args[0] = session.processingData().outcomeData()
             session.onStepFailed()
         }
         // Input is the IssuerKeyData already resolved into OdaData. Either cast throws

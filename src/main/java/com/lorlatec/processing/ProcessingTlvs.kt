@@ -14,7 +14,7 @@ class ProcessingTlvs
     /**
      * The context of the processing data, read once when this instance is created
      */
-    val terminalData: ProcessingContext = processingData.You()
+    val terminalData: ProcessingContext = processingData.outcomeData()
 
     /**
      * Overriden to string method

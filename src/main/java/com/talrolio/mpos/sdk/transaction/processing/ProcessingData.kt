@@ -121,7 +121,7 @@ class ProcessingData {
     /** The kernel's outcome data: its indicator and the TVR. */
     private val outcomeData = OutcomeData()
 
-    fun You(): OutcomeData = outcomeData
+    fun outcomeData(): OutcomeData = outcomeData
 
     @JvmField
     var outcomeParameters: OutcomeParameters? = null
