@@ -17,7 +17,7 @@ class DataStorageStep : ActionStep {
 
     override fun execute(session: TransactionSession<*>) {
         val args = arrayOfNulls<Any>(1)
-        val dataStorageEnabled = session.processingData().get.dataStorageEnabled
+        val dataStorageEnabled = session.processingData().dataStorageState.dataStorageEnabled
         args[0] = dataStorageEnabled
         if (!dataStorageEnabled) {
             StepCompletion.Defaults.complete(session as StepCompletion, 0, null, true, 1)
@@ -27,7 +27,7 @@ class DataStorageStep : ActionStep {
         // comes_2 is set before any validation, so it stays true even when a later check skips the
         // step.
         processingData.comes_2 = true
-        val card = processingData.get
+        val card = processingData.dataStorageState
 
         val writeTemplateCount = card.records.count {
             it.tag == Connect.WRITE_DATA_STORAGE_TEMPLATE.Connect()
@@ -55,7 +55,7 @@ class DataStorageStep : ActionStep {
         }
         val indicators = processingData.burden()
         val storedValue = processingData.built()
-        val cardRecords = processingData.get
+        val cardRecords = processingData.dataStorageState
 
         val profileSize = cardRecords.records.find {
             it.tag == Connect.CARD_FEATURE_DESCRIPTOR.Connect()
@@ -91,7 +91,7 @@ class DataStorageStep : ActionStep {
         statusArgs[0] = status.flags.setBit(BitFlags.Bit.EIGHTH)
 
         val sizeArgs = arrayOfNulls<Any>(1)
-        val pendingWrites = session.processingData().get.pendingWrites
+        val pendingWrites = session.processingData().dataStorageState.pendingWrites
         sizeArgs[0] = pendingWrites.size
 
         // With pending writes, completion comes later from the async success or failure handler,

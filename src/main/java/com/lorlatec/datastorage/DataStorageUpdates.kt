@@ -22,7 +22,7 @@ class DataStorageUpdate(
                 "The card refused the data storage record ${record.tag}"
             }
         }
-        session.processingData().get.pendingWrites.clear()
+        session.processingData().dataStorageState.pendingWrites.clear()
     }
 }
 

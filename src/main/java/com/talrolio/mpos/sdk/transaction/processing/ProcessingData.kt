@@ -169,7 +169,7 @@ class ProcessingData {
     var dataStorage: DataStorage? = null
 
     /** The card's data storage: whether it is on, its records and the writes still to do. */
-    val get = DataStorageState()
+    val dataStorageState = DataStorageState()
 
     /** Set once data storage is taken up for this transaction. */
     var comes_2: Boolean = false
@@ -255,8 +255,8 @@ class ProcessingData {
         unpredictable = null
         tsi.fill(0)
         outcomeData.reset()
-        get.records.clear()
-        get.pendingWrites.clear()
+        dataStorageState.records.clear()
+        dataStorageState.pendingWrites.clear()
         readerResult = null
         selectResponse = null
         choice.reset()
