@@ -24,9 +24,9 @@ class DataStorageStep : ActionStep {
             return
         }
         val processingData = session.processingData()
-        // comes_2 is set before any validation, so it stays true even when a later check skips the
+        // dataStorageStarted is set before any validation, so it stays true even when a later check skips the
         // step.
-        processingData.comes_2 = true
+        processingData.dataStorageStarted = true
         val card = processingData.dataStorageState
 
         val writeTemplateCount = card.records.count {

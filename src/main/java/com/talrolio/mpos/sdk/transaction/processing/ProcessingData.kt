@@ -172,7 +172,7 @@ class ProcessingData {
     val dataStorageState = DataStorageState()
 
     /** Set once data storage is taken up for this transaction. */
-    var comes_2: Boolean = false
+    var dataStorageStarted: Boolean = false
 
     /** The card feature version number the terminal supports for data storage. */
     var supportedFeatureVersion: Tlv? = null
