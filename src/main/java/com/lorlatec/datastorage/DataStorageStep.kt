@@ -44,8 +44,8 @@ class DataStorageStep : ActionStep {
             return
         }
 
-        val profileIndicators = processingData.burden()
-        val uds = processingData.built()
+        val profileIndicators = processingData.supportedFeatureVersion
+        val uds = processingData.supportedFeatureDescriptor
 
         val storageDegree = profileIndicators?.content?.toHex()
         val details = arrayOf(storageDegree, uds)
@@ -53,8 +53,8 @@ class DataStorageStep : ActionStep {
             StepCompletion.Defaults.complete(session as StepCompletion, 0, null, true, 1)
             return
         }
-        val indicators = processingData.burden()
-        val storedValue = processingData.built()
+        val indicators = processingData.supportedFeatureVersion
+        val storedValue = processingData.supportedFeatureDescriptor
         val cardRecords = processingData.dataStorageState
 
         val profileSize = cardRecords.records.find {

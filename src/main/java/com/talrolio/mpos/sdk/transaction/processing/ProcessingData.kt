@@ -177,12 +177,8 @@ class ProcessingData {
     /** The card feature version number the terminal supports for data storage. */
     var supportedFeatureVersion: Tlv? = null
 
-    fun burden(): Tlv? = supportedFeatureVersion
-
     /** The card feature descriptor the terminal supports for data storage. */
     var supportedFeatureDescriptor: StorageValue? = null
-
-    fun built(): StorageValue? = supportedFeatureDescriptor
 
     private val compliance = ComplianceStatus()
 
