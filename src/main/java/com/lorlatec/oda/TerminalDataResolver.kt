@@ -24,14 +24,14 @@ class TerminalDataResolver : DataResolver {
         val pan = processingData.combinationSelection.application?.aid()?.let { it.substring(panStart, min(it.length, panLength)) } ?: ""
 
         //CA Public key
-        val cardCA = lookup(processingData.Dashboard(), Connect.CERTIFICATION_AUTHORITY_PUBLIC_KEY_INDEX_CARD)
+        val cardCA = lookup(processingData.tlvs, Connect.CERTIFICATION_AUTHORITY_PUBLIC_KEY_INDEX_CARD)
 
         val sessionData = session.processingData()
-        val issuerCertificate = lookup(processingData.Dashboard(), Connect.ISSUER_PUBLIC_KEY_CERTIFICATE)
-        val issuerExponent = lookup(processingData.Dashboard(), Connect.ISSUER_PUBLIC_KEY_EXPONENT)
-        val issuerRemainder = lookup(processingData.Dashboard(), Connect.ISSUER_PUBLIC_KEY_REMAINDER)
-        val iccCertificate = lookup(processingData.Dashboard(), Connect.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_CERTIFICATE)
-        val iccExponent = lookup(processingData.Dashboard(), Connect.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_EXPONENT)
+        val issuerCertificate = lookup(processingData.tlvs, Connect.ISSUER_PUBLIC_KEY_CERTIFICATE)
+        val issuerExponent = lookup(processingData.tlvs, Connect.ISSUER_PUBLIC_KEY_EXPONENT)
+        val issuerRemainder = lookup(processingData.tlvs, Connect.ISSUER_PUBLIC_KEY_REMAINDER)
+        val iccCertificate = lookup(processingData.tlvs, Connect.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_CERTIFICATE)
+        val iccExponent = lookup(processingData.tlvs, Connect.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_EXPONENT)
 
         // An absent CA index tag still produces a lookup, with an empty index.
         val caPublicKeyIndex = cardCA.content?.let { it.toHex() } ?: ""

@@ -39,9 +39,6 @@ class ProcessingData {
 
     fun findTlv(tag: String): Tlv? = tlvs.lastOrNull { it.tag == tag }
 
-    /** The card's data objects (for offline data authentication). */
-    fun Dashboard(): List<Tlv> = tlvs
-
     /** A data object the outcome always carries: empty when the card did not return it. */
     fun mandatoryTlv(tag: String): Tlv = findTlv(tag) ?: Tlv(tag)
 
