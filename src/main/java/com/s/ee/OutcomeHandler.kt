@@ -85,7 +85,7 @@ class OutcomeHandler private constructor(
 
     private fun isContactlessSupported(): Boolean {
         val terminalTransactionQualifiers: TerminalTransactionQualifiers? =
-            context.processingData().accessories().Dashboard()
+            context.processingData().accessories().preProcessingQualifiers()
 
         if (terminalTransactionQualifiers != null) {
             // Values are only stored in unused arrays.

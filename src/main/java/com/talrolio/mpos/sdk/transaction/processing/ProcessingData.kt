@@ -294,7 +294,7 @@ class ProcessingData {
 
     inner class Accessories {
         /** The TTQ of the selected combination's pre-processing, when there was one. */
-        fun Dashboard(): TerminalTransactionQualifiers? = combinationSelection.indicatorState?.indicator?.qualifiers
+        fun preProcessingQualifiers(): TerminalTransactionQualifiers? = combinationSelection.indicatorState?.indicator?.qualifiers
     }
 
     inner class ReaderCapabilities {
