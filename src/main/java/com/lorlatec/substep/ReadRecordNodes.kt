@@ -57,7 +57,7 @@ class CheckNode : ChainNode {
         }
         val data = context.session.processingData()
         context.records.forEach { file -> file.records.forEach { data.tlvs.addAll(com.sdk.tlv.parseTlvs(it.toTlv().content ?: ByteArray(0))) } }
-        data.and = context.records.toList()
+        data.odaRecords = context.records.toList()
         chain.proceed(context)
     }
 }

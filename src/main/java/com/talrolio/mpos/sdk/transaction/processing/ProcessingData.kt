@@ -200,7 +200,7 @@ class ProcessingData {
 
     /** The records read for offline data authentication. */
     @JvmField
-    var and: List<FileRecords> = emptyList()
+    var odaRecords: List<FileRecords> = emptyList()
 
     /** The static data authentication tag list (9F4A), read when first asked. */
     @JvmField
