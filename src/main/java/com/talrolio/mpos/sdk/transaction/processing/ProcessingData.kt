@@ -204,7 +204,7 @@ class ProcessingData {
 
     /** The static data authentication tag list (9F4A), read when first asked. */
     @JvmField
-    val choice = ValueDelegate { findTlv(EmvTag.STATIC_DATA_AUTHENTICATION_TAG_LIST.tag) }
+    val staticDataAuthenticationTagList = ValueDelegate { findTlv(EmvTag.STATIC_DATA_AUTHENTICATION_TAG_LIST.tag) }
 
     /** The application effective date (5F25), read when first asked. */
     @JvmField
@@ -252,7 +252,7 @@ class ProcessingData {
         dataStorageState.pendingWrites.clear()
         readerResult = null
         selectResponse = null
-        choice.reset()
+        staticDataAuthenticationTagList.reset()
         connected.reset()
     }
 
@@ -355,7 +355,7 @@ class ProcessingData {
         /** The properties read through delegates, by the index their readers use. */
         @JvmField
         val Build_3: Array<KProperty<*>?> = arrayOfNulls<KProperty<*>>(18).also {
-            it[16] = ProcessingData::choice
+            it[16] = ProcessingData::staticDataAuthenticationTagList
             it[17] = ProcessingData::connected
         }
     }
