@@ -208,7 +208,7 @@ class ProcessingData {
 
     /** The application effective date (5F25), read when first asked. */
     @JvmField
-    val connected = ValueDelegate { findTlv(EmvTag.APPLICATION_EFFECTIVE_DATE.tag)?.let { DateRecord(EmvDate(it.content)) } }
+    val applicationEffectiveDate = ValueDelegate { findTlv(EmvTag.APPLICATION_EFFECTIVE_DATE.tag)?.let { DateRecord(EmvDate(it.content)) } }
 
     // ---- state of the session that runs the transaction -------------------------------------
 
@@ -253,7 +253,7 @@ class ProcessingData {
         readerResult = null
         selectResponse = null
         staticDataAuthenticationTagList.reset()
-        connected.reset()
+        applicationEffectiveDate.reset()
     }
 
     // ---- nested types -----------------------------------------------------------------------
@@ -356,7 +356,7 @@ class ProcessingData {
         @JvmField
         val Build_3: Array<KProperty<*>?> = arrayOfNulls<KProperty<*>>(18).also {
             it[16] = ProcessingData::staticDataAuthenticationTagList
-            it[17] = ProcessingData::connected
+            it[17] = ProcessingData::applicationEffectiveDate
         }
     }
 }
