@@ -354,7 +354,7 @@ class ProcessingData {
     companion object {
         /** The properties read through delegates, by the index their readers use. */
         @JvmField
-        val Build_3: Array<KProperty<*>?> = arrayOfNulls<KProperty<*>>(18).also {
+        val delegatedProperties: Array<KProperty<*>?> = arrayOfNulls<KProperty<*>>(18).also {
             it[16] = ProcessingData::staticDataAuthenticationTagList
             it[17] = ProcessingData::applicationEffectiveDate
         }
