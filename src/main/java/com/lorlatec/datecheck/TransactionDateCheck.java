@@ -21,7 +21,7 @@ public final class TransactionDateCheck implements ActionStep {
     @Override
     public final void handle(TransactionSession session) {
         ProcessingData data = session.getProcessingData();
-        DateRecord atc = (DateRecord) data.applicationEffectiveDate.As(data, ProcessingData.delegatedProperties[17]);
+        DateRecord atc = (DateRecord) data.applicationEffectiveDate.getValue(data, ProcessingData.delegatedProperties[17]);
         if (atc == null) {
             session.complete();
             return;

@@ -75,5 +75,5 @@ builder.build()
      *
      * @param processingData The data to use
      */
-    constructor(processingData: ProcessingData) : this(processingData.odaRecords, processingData.staticDataAuthenticationTagList.As(processingData, ProcessingData.delegatedProperties[16]) as Tlv?, processingData.findTlv(Connect.APPLICATION_INTERCHANGE_PROFILE.Connect())?.content) {}
+    constructor(processingData: ProcessingData) : this(processingData.odaRecords, processingData.staticDataAuthenticationTagList.getValue(processingData, ProcessingData.delegatedProperties[16]) as Tlv?, processingData.findTlv(Connect.APPLICATION_INTERCHANGE_PROFILE.Connect())?.content) {}
 }

@@ -333,17 +333,17 @@ class ProcessingData {
         }
     }
 
-    /** A value read from the card data when first asked for (As reads it). */
+    /** A value read from the card data when first asked for (getValue reads it). */
     class ValueDelegate<T>(private val read: () -> T) {
         private var value: Any? = UNSET
 
         @Suppress("UNCHECKED_CAST")
-        fun As(thisRef: Any?, property: KProperty<*>?): T {
+        fun getValue(thisRef: Any?, property: KProperty<*>?): T {
             if (value === UNSET) value = read()
             return value as T
         }
 
-        /** Forgets the value, so the next As reads it again. */
+        /** Forgets the value, so the next getValue reads it again. */
         fun reset() {
             value = UNSET
         }
