@@ -1,6 +1,6 @@
 package com.galvevik.padding
 
-import com.talrolio.mpos.sdk.core.emv.tlv.Billing
+import com.talrolio.mpos.sdk.core.emv.tlv.DataFormat
 import com.talrolio.mpos.sdk.core.emv.tlv.Build
 import com.talrolio.mpos.sdk.core.emv.tlv.Connect
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
@@ -22,7 +22,7 @@ class TlvPaddingStep private constructor(private val builder: PaddingConfig) : A
                         val requiredLength = length
                         val recordTlv = Build(
                             record,
-                            Connect.values().find { it.Connect() == record.tag }?.Billing() ?: Billing.UNKNOWN
+                            Connect.values().find { it.Connect() == record.tag }?.Billing() ?: DataFormat.UNKNOWN
                         )
                         val content = record.content
                         if ((content?.size ?: builder.offset) != builder.offset) {
@@ -94,11 +94,11 @@ class TlvPaddingStep private constructor(private val builder: PaddingConfig) : A
     }
 
     // Reads the format's index through a reflectively invoked method; failures rethrow their cause when present.
-    private fun formatIndex(format: Billing): Int {
+    private fun formatIndex(format: DataFormat): Int {
         return try {
             val name = arrayOfNulls<Any>(1)
             decode(0, 0, 0, name)
-            Billing::class.java.getMethod(name[0] as String).invoke(format) as Int
+            DataFormat::class.java.getMethod(name[0] as String).invoke(format) as Int
         } catch (e: Throwable) {
             throw e.cause ?: e
         }

@@ -7,8 +7,8 @@ public final class FormatSwitchMaps {
     static {
         try {
             initData();
-            $SwitchMap$com$discover$mpos$sdk$core$emv$tlv$Billing = new int[com.talrolio.mpos.sdk.core.emv.tlv.Billing.values().length];
-            com.talrolio.mpos.sdk.core.emv.tlv.Billing nFormat = com.talrolio.mpos.sdk.core.emv.tlv.Billing.N;
+            $SwitchMap$com$discover$mpos$sdk$core$emv$tlv$Billing = new int[com.talrolio.mpos.sdk.core.emv.tlv.DataFormat.values().length];
+            com.talrolio.mpos.sdk.core.emv.tlv.DataFormat nFormat = com.talrolio.mpos.sdk.core.emv.tlv.DataFormat.N;
             done: {
                 Throwable failure;
                 failed: {
@@ -23,32 +23,32 @@ public final class FormatSwitchMaps {
                         offsetSeed = (byte) valueSeed;
                         Object[] name = new Object[1];
                         decodeString(lengthSeed, valueSeed, offsetSeed, name);
-                        nIndex = (Integer) com.talrolio.mpos.sdk.core.emv.tlv.Billing.class
+                        nIndex = (Integer) com.talrolio.mpos.sdk.core.emv.tlv.DataFormat.class
                                 .getMethod((String) name[0], null).invoke(nFormat, null);
                     } catch (Throwable thrown) {
                         failure = thrown;
                         break failed;
                     }
                     $SwitchMap$com$discover$mpos$sdk$core$emv$tlv$Billing[nIndex] = 1;
-                    com.talrolio.mpos.sdk.core.emv.tlv.Billing cnFormat = com.talrolio.mpos.sdk.core.emv.tlv.Billing.CN;
+                    com.talrolio.mpos.sdk.core.emv.tlv.DataFormat cnFormat = com.talrolio.mpos.sdk.core.emv.tlv.DataFormat.CN;
                     int cnIndex;
                     try {
                         Object[] name = new Object[1];
                         decodeString(lengthSeed, valueSeed, offsetSeed, name);
-                        cnIndex = (Integer) com.talrolio.mpos.sdk.core.emv.tlv.Billing.class
+                        cnIndex = (Integer) com.talrolio.mpos.sdk.core.emv.tlv.DataFormat.class
                                 .getMethod((String) name[0], null).invoke(cnFormat, null);
                     } catch (Throwable thrown) {
                         failure = thrown;
                         break failed;
                     }
                     $SwitchMap$com$discover$mpos$sdk$core$emv$tlv$Billing[cnIndex] = 2;
-                    $SwitchMap$com$discover$mpos$sdk$core$emv$tlv$Billing$ = new int[com.talrolio.mpos.sdk.core.emv.tlv.Billing.values().length];
-                    com.talrolio.mpos.sdk.core.emv.tlv.Billing nFormatAgain = com.talrolio.mpos.sdk.core.emv.tlv.Billing.N;
+                    $SwitchMap$com$discover$mpos$sdk$core$emv$tlv$Billing$ = new int[com.talrolio.mpos.sdk.core.emv.tlv.DataFormat.values().length];
+                    com.talrolio.mpos.sdk.core.emv.tlv.DataFormat nFormatAgain = com.talrolio.mpos.sdk.core.emv.tlv.DataFormat.N;
                     int nIndexAgain;
                     try {
                         Object[] name = new Object[1];
                         decodeString(lengthSeed, valueSeed, offsetSeed, name);
-                        nIndexAgain = (Integer) com.talrolio.mpos.sdk.core.emv.tlv.Billing.class
+                        nIndexAgain = (Integer) com.talrolio.mpos.sdk.core.emv.tlv.DataFormat.class
                                 .getMethod((String) name[0], null).invoke(nFormatAgain, null);
                     } catch (Throwable thrown) {
                         failure = thrown;

@@ -33,6 +33,6 @@ enum class Connect(private val entry: EmvTag) {
     fun Connect(): String = entry.tag
 
     /** The data format of the value. */
-    fun Billing(): Billing = entry.format()
+    fun Billing(): DataFormat = entry.format()
 
 }

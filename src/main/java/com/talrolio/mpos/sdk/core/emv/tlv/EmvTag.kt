@@ -5,28 +5,28 @@ package com.talrolio.mpos.sdk.core.emv.tlv
  * hex (the form Tlv.tag holds) and its data format. Connect, Tag, TlvTag and DataStore name
  * entries of this dictionary.
  */
-enum class EmvTag(val tag: String, private val format: Billing = Billing.B) {
+enum class EmvTag(val tag: String, private val format: DataFormat = DataFormat.B) {
     AMOUNT_AUTHORISED_BINARY("81"),
-    AMOUNT_AUTHORISED_NUMERIC("9F02", Billing.N),
+    AMOUNT_AUTHORISED_NUMERIC("9F02", DataFormat.N),
     AMOUNT_OTHER_BINARY("9F04"),
-    AMOUNT_OTHER_NUMERIC("9F03", Billing.N),
+    AMOUNT_OTHER_NUMERIC("9F03", DataFormat.N),
     AMOUNT_REFERENCE_CURRENCY("9F3A"),
     APPLICATION_CRYPTOGRAM("9F26"),
     APPLICATION_DEDICATED_FILE_ADF_NAME("4F"),
-    APPLICATION_EFFECTIVE_DATE("5F25", Billing.N),
+    APPLICATION_EFFECTIVE_DATE("5F25", DataFormat.N),
     APPLICATION_FILE_LOCATOR_AFL("94"),
     APPLICATION_IDENTIFIER_AID_TERMINAL("9F06"),
     APPLICATION_INTERCHANGE_PROFILE("82"),
-    APPLICATION_LABEL("50", Billing.ANS),
-    APPLICATION_PRIMARY_ACCOUNT_NUMBER_PAN("5A", Billing.CN),
-    APPLICATION_PRIMARY_ACCOUNT_NUMBER_PAN_SEQUENCE_NUMBER("5F34", Billing.N),
+    APPLICATION_LABEL("50", DataFormat.ANS),
+    APPLICATION_PRIMARY_ACCOUNT_NUMBER_PAN("5A", DataFormat.CN),
+    APPLICATION_PRIMARY_ACCOUNT_NUMBER_PAN_SEQUENCE_NUMBER("5F34", DataFormat.N),
     APPLICATION_PRIORITY_INDICATOR("87"),
     APPLICATION_TEMPLATE("61"),
     APPLICATION_TRANSACTION_COUNTER_ATC("9F36"),
     APPLICATION_USAGE_CONTROL("9F07"),
     APPLICATION_VERSION_NUMBER_CARD("9F08"),
     APPLICATION_VERSION_NUMBER_TERMINAL("9F09"),
-    CARDHOLDER_NAME("5F20", Billing.ANS),
+    CARDHOLDER_NAME("5F20", DataFormat.ANS),
     CARD_PROCESSING_REQUIREMENTS_CPR("9F71"),
     CERTIFICATION_AUTHORITY_PUBLIC_KEY_INDEX_CARD("8F"),
     COMMAND_TEMPLATE("83"),
@@ -43,21 +43,21 @@ enum class EmvTag(val tag: String, private val format: Billing = Billing.B) {
     ISSUER_PUBLIC_KEY_REMAINDER("92"),
     KERNEL_ID("9F2A"),
     LOG_ENTRY("9F4D"),
-    OFFLINE_BALANCE_FOR_D_PAS("9F50", Billing.N),
-    PAYMENT_ACCOUNT_REFERENCE("9F24", Billing.AN),
+    OFFLINE_BALANCE_FOR_D_PAS("9F50", DataFormat.N),
+    PAYMENT_ACCOUNT_REFERENCE("9F24", DataFormat.AN),
     READ_RECORD_RESPONSE_MESSAGE_TEMPLATE("70"),
     SIGNED_DYNAMIC_APPLICATION_DATA("9F4B"),
     STATIC_DATA_AUTHENTICATION_TAG_LIST("9F4A"),
     TERMINAL_CAPABILITIES("9F33"),
-    TERMINAL_COUNTRY_CODE("9F1A", Billing.N),
-    TERMINAL_TYPE("9F35", Billing.N),
+    TERMINAL_COUNTRY_CODE("9F1A", DataFormat.N),
+    TERMINAL_TYPE("9F35", DataFormat.N),
     TERMINAL_VERIFICATION_RESULTS("95"),
-    TRACK_1_DISCRETIONARY_DATA("9F1F", Billing.ANS),
+    TRACK_1_DISCRETIONARY_DATA("9F1F", DataFormat.ANS),
     TRACK_2_EQUIVALENT_DATA("57"),
-    TRANSACTION_CURRENCY_CODE("5F2A", Billing.N),
-    TRANSACTION_DATE("9A", Billing.N),
+    TRANSACTION_CURRENCY_CODE("5F2A", DataFormat.N),
+    TRANSACTION_DATE("9A", DataFormat.N),
     TRANSACTION_STATUS_INFORMATION("9B"),
-    TRANSACTION_TYPE("9C", Billing.N),
+    TRANSACTION_TYPE("9C", DataFormat.N),
     UNPREDICTABLE_NUMBER("9F37"),
 
     // Kernel-proprietary objects (private class tags) of the contactless kernel's data storage.
@@ -72,5 +72,5 @@ enum class EmvTag(val tag: String, private val format: Billing = Billing.B) {
     fun tagValue(): String = tag
 
     /** The data format of the value. */
-    fun format(): Billing = format
+    fun format(): DataFormat = format
 }
