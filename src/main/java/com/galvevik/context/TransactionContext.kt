@@ -1,6 +1,6 @@
 package com.galvevik.context
 
-import com.talrolio.mpos.sdk.core.emv.tlv.Connect
+import com.talrolio.mpos.sdk.core.emv.tlv.StepTag
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
 import com.galvevik.util.ObjectFormatter
@@ -19,7 +19,7 @@ class TransactionContext(private val processingData: ProcessingData) {
 
     private val processesContactless = run {
         val applicationVersionNumber: Tlv? =
-            processingData.findTlv(Connect.CONTACTLESS_PAYMENT_APPLICATION_VERSION_NUMBER.Connect())
+            processingData.findTlv(StepTag.CONTACTLESS_PAYMENT_APPLICATION_VERSION_NUMBER.tag())
         applicationVersionNumber?.content != null
     }
 

@@ -2,7 +2,7 @@ package com.galvevik.padding
 
 import com.talrolio.mpos.sdk.core.emv.tlv.DataFormat
 import com.talrolio.mpos.sdk.core.emv.tlv.Build
-import com.talrolio.mpos.sdk.core.emv.tlv.Connect
+import com.talrolio.mpos.sdk.core.emv.tlv.StepTag
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.galvevik.dol.DolEntry
 import com.s.ee.ActionStep
@@ -22,7 +22,7 @@ class TlvPaddingStep private constructor(private val builder: PaddingConfig) : A
                         val requiredLength = length
                         val recordTlv = Build(
                             record,
-                            Connect.values().find { it.Connect() == record.tag }?.Billing() ?: DataFormat.UNKNOWN
+                            StepTag.values().find { it.tag() == record.tag }?.format() ?: DataFormat.UNKNOWN
                         )
                         val content = record.content
                         if ((content?.size ?: builder.offset) != builder.offset) {

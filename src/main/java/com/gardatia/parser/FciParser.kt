@@ -1,6 +1,6 @@
 package com.gardatia.parser
 
-import com.talrolio.mpos.sdk.core.emv.tlv.Connect
+import com.talrolio.mpos.sdk.core.emv.tlv.StepTag
 import com.s.ds.ByteAppendable
 import com.sdk.tlv.filterByTags
 import com.s.s.FciTemplate
@@ -14,14 +14,14 @@ internal class FciParser<FciTemplateData : ByteAppendable>(
     fun parseFci(bytes: ByteArray): FciTemplate<FciTemplateData> {
         val decodeTags = filterByTags(
             bytes,
-            Connect.DEDICATED_FILE_DF_NAME.Connect(),
-            Connect.FILE_CONTROL_INFORMATION_FCI_PROPRIETARY_TEMPLATE.Connect()
+            StepTag.DEDICATED_FILE_DF_NAME.tag(),
+            StepTag.FILE_CONTROL_INFORMATION_FCI_PROPRIETARY_TEMPLATE.tag()
         )
         // A missing DF name falls back to a tag-only TLV, whereas a missing proprietary template
         // leaves its content null.
-        val dfName = decodeTags.findByTag(Connect.DEDICATED_FILE_DF_NAME.Connect())
+        val dfName = decodeTags.findByTag(StepTag.DEDICATED_FILE_DF_NAME.tag())
         val fciProprietaryTemplate = decodeTags.find {
-            it.tag == Connect.FILE_CONTROL_INFORMATION_FCI_PROPRIETARY_TEMPLATE.Connect()
+            it.tag == StepTag.FILE_CONTROL_INFORMATION_FCI_PROPRIETARY_TEMPLATE.tag()
         }?.content
 
         // The child parser runs only when template content exists, and its result may still be

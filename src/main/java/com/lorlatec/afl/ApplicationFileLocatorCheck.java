@@ -71,7 +71,7 @@ public final class ApplicationFileLocatorCheck extends TlvRangeSource<AflData> {
     public final Tlv provide(TransactionSession<AflData> data) {
         Tlv tmp = data.getData().aflTlv;
         if (tmp == null) {
-            return new Tlv(com.talrolio.mpos.sdk.core.emv.tlv.Connect.APPLICATION_FILE_LOCATOR_AFL.Connect(), null,
+            return new Tlv(com.talrolio.mpos.sdk.core.emv.tlv.StepTag.APPLICATION_FILE_LOCATOR_AFL.tag(), null,
                     0, 0, 14, null);
         }
         return tmp;

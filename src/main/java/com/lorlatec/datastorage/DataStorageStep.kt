@@ -1,6 +1,6 @@
 package com.lorlatec.datastorage
 
-import com.talrolio.mpos.sdk.core.emv.tlv.Connect
+import com.talrolio.mpos.sdk.core.emv.tlv.StepTag
 import com.lorlatec.bits.BitFlags
 import com.s.ee.ActionStep
 import com.lorlatec.flow.StepCompletion
@@ -30,7 +30,7 @@ class DataStorageStep : ActionStep {
         val card = processingData.dataStorageState
 
         val writeTemplateCount = card.records.count {
-            it.tag == Connect.WRITE_DATA_STORAGE_TEMPLATE.Connect()
+            it.tag == StepTag.WRITE_DATA_STORAGE_TEMPLATE.tag()
         }
 
         // Storage continues only if the count of write data storage template records equals
@@ -58,11 +58,11 @@ class DataStorageStep : ActionStep {
         val cardRecords = processingData.dataStorageState
 
         val profileSize = cardRecords.records.find {
-            it.tag == Connect.CARD_FEATURE_DESCRIPTOR.Connect()
+            it.tag == StepTag.CARD_FEATURE_DESCRIPTOR.tag()
         }?.content?.let { StorageValue(it) }
 
         val profileVersion = cardRecords.records.find {
-            it.tag == Connect.CARD_FEATURE_VERSION_NUMBER.Connect()
+            it.tag == StepTag.CARD_FEATURE_VERSION_NUMBER.tag()
         }
 
         val indicatorBytes = indicators?.content

@@ -1,6 +1,6 @@
 package com.lorlatec.icckey
 
-import com.talrolio.mpos.sdk.core.emv.tlv.Connect
+import com.talrolio.mpos.sdk.core.emv.tlv.StepTag
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.lorlatec.bits.BitReader
 import com.s.bytes.ByteBuilder as ByteArrayBuilder
@@ -52,7 +52,7 @@ class CardAuthContext private constructor(
         // Signed dynamic application data and TLVs without content are left out of the static
         // data.
         builder.appendAll(tlvs.filter {
-            it.tag != Connect.SIGNED_DYNAMIC_APPLICATION_DATA.Connect() && it.content != null
+            it.tag != StepTag.SIGNED_DYNAMIC_APPLICATION_DATA.tag() && it.content != null
         }).build()
     }
 

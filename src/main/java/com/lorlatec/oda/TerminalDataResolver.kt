@@ -1,6 +1,6 @@
 package com.lorlatec.oda
 
-import com.talrolio.mpos.sdk.core.emv.tlv.Connect
+import com.talrolio.mpos.sdk.core.emv.tlv.StepTag
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.lorlatec.flow.DataResolver
 import com.s.ee.TransactionSession
@@ -24,14 +24,14 @@ class TerminalDataResolver : DataResolver {
         val pan = processingData.combinationSelection.application?.aid()?.let { it.substring(panStart, min(it.length, panLength)) } ?: ""
 
         //CA Public key
-        val cardCA = lookup(processingData.tlvs, Connect.CERTIFICATION_AUTHORITY_PUBLIC_KEY_INDEX_CARD)
+        val cardCA = lookup(processingData.tlvs, StepTag.CERTIFICATION_AUTHORITY_PUBLIC_KEY_INDEX_CARD)
 
         val sessionData = session.processingData()
-        val issuerCertificate = lookup(processingData.tlvs, Connect.ISSUER_PUBLIC_KEY_CERTIFICATE)
-        val issuerExponent = lookup(processingData.tlvs, Connect.ISSUER_PUBLIC_KEY_EXPONENT)
-        val issuerRemainder = lookup(processingData.tlvs, Connect.ISSUER_PUBLIC_KEY_REMAINDER)
-        val iccCertificate = lookup(processingData.tlvs, Connect.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_CERTIFICATE)
-        val iccExponent = lookup(processingData.tlvs, Connect.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_EXPONENT)
+        val issuerCertificate = lookup(processingData.tlvs, StepTag.ISSUER_PUBLIC_KEY_CERTIFICATE)
+        val issuerExponent = lookup(processingData.tlvs, StepTag.ISSUER_PUBLIC_KEY_EXPONENT)
+        val issuerRemainder = lookup(processingData.tlvs, StepTag.ISSUER_PUBLIC_KEY_REMAINDER)
+        val iccCertificate = lookup(processingData.tlvs, StepTag.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_CERTIFICATE)
+        val iccExponent = lookup(processingData.tlvs, StepTag.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_EXPONENT)
 
         // An absent CA index tag still produces a lookup, with an empty index.
         val caPublicKeyIndex = cardCA.content?.let { it.toHex() } ?: ""
@@ -44,7 +44,7 @@ class TerminalDataResolver : DataResolver {
     /**
      * An absent tag returns a new Tlv with that tag and no content rather than null.
      */
-    private fun lookup(list: List<Tlv>, connect: Connect): Tlv {
-        return list.find { it.tag == connect.Connect() } ?: Tlv(connect.Connect())
+    private fun lookup(list: List<Tlv>, connect: StepTag): Tlv {
+        return list.find { it.tag == connect.tag() } ?: Tlv(connect.tag())
     }
 }

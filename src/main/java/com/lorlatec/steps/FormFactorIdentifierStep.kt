@@ -307,7 +307,7 @@ class FormFactorIdentifierStep : ActionStep {
         val tlv: Tlv? = terminal?.terminalInfo?.tlv
 
         val start =
-            com.talrolio.mpos.sdk.core.emv.tlv.Connect.FORM_FACTOR_IDENTIFIER.Connect()
+            com.talrolio.mpos.sdk.core.emv.tlv.StepTag.FORM_FACTOR_IDENTIFIER.tag()
         if (tlv == null || tlv.tag != start || tlv.content == null) {
             if (tlv != null)
                 tlv.content =

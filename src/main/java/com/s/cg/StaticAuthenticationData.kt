@@ -1,6 +1,6 @@
 package com.s.cg
 
-import com.talrolio.mpos.sdk.core.emv.tlv.Connect
+import com.talrolio.mpos.sdk.core.emv.tlv.StepTag
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
 import com.s.bytes.ByteBuilder as ByteArrayBuilder
@@ -41,7 +41,7 @@ private constructor(internal val connects: List<FileRecords>, internal val tlvFi
                 val bytes = entry.records[index].toTlv().toByteArray()
                 val record = if(plainRange.contains(sfi)) {
                     bytes
-                }else if(recordRange.contains(sfi)) Tlv(Connect.READ_RECORD_RESPONSE_MESSAGE_TEMPLATE.Connect(), bytes
+                }else if(recordRange.contains(sfi)) Tlv(StepTag.READ_RECORD_RESPONSE_MESSAGE_TEMPLATE.tag(), bytes
                 ).toByteArray()
                 else ByteArray(0)
                 builder.append(record)
@@ -61,7 +61,7 @@ builder.build()
         this.interchangeCache = Lazies.of{ val content = this@StaticAuthenticationData.tlvField?.content
             var obj: ByteArray? = if (content != null && Arrays.equals(
                 content,
-                ByteCodec.hexToBytes(Connect.APPLICATION_INTERCHANGE_PROFILE.Connect())
+                ByteCodec.hexToBytes(StepTag.APPLICATION_INTERCHANGE_PROFILE.tag())
             )
         )
             this@StaticAuthenticationData.applicationInterchangeProfile
@@ -75,5 +75,5 @@ builder.build()
      *
      * @param processingData The data to use
      */
-    constructor(processingData: ProcessingData) : this(processingData.odaRecords, processingData.staticDataAuthenticationTagList.getValue(processingData, ProcessingData.delegatedProperties[16]) as Tlv?, processingData.findTlv(Connect.APPLICATION_INTERCHANGE_PROFILE.Connect())?.content) {}
+    constructor(processingData: ProcessingData) : this(processingData.odaRecords, processingData.staticDataAuthenticationTagList.getValue(processingData, ProcessingData.delegatedProperties[16]) as Tlv?, processingData.findTlv(StepTag.APPLICATION_INTERCHANGE_PROFILE.tag())?.content) {}
 }

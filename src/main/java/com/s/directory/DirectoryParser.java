@@ -1,6 +1,6 @@
 package com.s.directory;
 
-import com.talrolio.mpos.sdk.core.emv.tlv.Connect;
+import com.talrolio.mpos.sdk.core.emv.tlv.StepTag;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.sdk.model.Directory;
 import com.s.s.CardApplication;
@@ -17,7 +17,7 @@ import kotlin.collections.ArraysKt;
 public final class DirectoryParser extends TlvResponseParser {
     private final int prefixLength = 1;
     private final String tagPrefix = "";
-    private final Tlv defaultTlv = new Tlv(Connect.APPLICATION_PRIORITY_INDICATOR.Connect(),
+    private final Tlv defaultTlv = new Tlv(StepTag.APPLICATION_PRIORITY_INDICATOR.tag(),
             ByteCodec.decode(tagPrefix), 0, 0,12, null);
 
     @Override
@@ -30,31 +30,31 @@ public final class DirectoryParser extends TlvResponseParser {
     private void parseRecords(byte[] directory, List<DirectoryEntry> entries, int record) {
         boolean hasMore;
         do {
-            byte[] template = TlvReader.findValue(directory, Connect.APPLICATION_TEMPLATE.Connect());
+            byte[] template = TlvReader.findValue(directory, StepTag.APPLICATION_TEMPLATE.tag());
             if (template == null) {
                 return;
             }
             List<Tlv> tlvs = TlvReader.parseTlvs(
                     template,
                     new String[]{
-                            Connect.APPLICATION_DEDICATED_FILE_ADF_NAME.Connect(),
-                            Connect.APPLICATION_LABEL.Connect(),
-                            Connect.APPLICATION_PRIORITY_INDICATOR.Connect(),
-                            Connect.KERNEL_ID.Connect(),
-                            Connect.EXTENDED_SELECTION.Connect()
+                            StepTag.APPLICATION_DEDICATED_FILE_ADF_NAME.tag(),
+                            StepTag.APPLICATION_LABEL.tag(),
+                            StepTag.APPLICATION_PRIORITY_INDICATOR.tag(),
+                            StepTag.KERNEL_ID.tag(),
+                            StepTag.EXTENDED_SELECTION.tag()
                     }
             );
-            Tlv aid = tlvForTag(tlvs, Connect.APPLICATION_DEDICATED_FILE_ADF_NAME.Connect());
-            Tlv tlvLabel = tlvForTag(tlvs, Connect.APPLICATION_LABEL.Connect());
-            Tlv tlvPriority = tlvForTag(tlvs, Connect.APPLICATION_PRIORITY_INDICATOR.Connect());
+            Tlv aid = tlvForTag(tlvs, StepTag.APPLICATION_DEDICATED_FILE_ADF_NAME.tag());
+            Tlv tlvLabel = tlvForTag(tlvs, StepTag.APPLICATION_LABEL.tag());
+            Tlv tlvPriority = tlvForTag(tlvs, StepTag.APPLICATION_PRIORITY_INDICATOR.tag());
 
             if (tlvPriority.getContent() == null) {
                 tlvPriority = defaultTlv;
             }
 
             CardApplication appLabel = new CardApplication(tlvLabel, tlvPriority);
-            Tlv kernelId = tlvForTag(tlvs, Connect.KERNEL_ID.Connect());
-            Tlv extendedSelection = tlvForTag(tlvs, Connect.EXTENDED_SELECTION.Connect());
+            Tlv kernelId = tlvForTag(tlvs, StepTag.KERNEL_ID.tag());
+            Tlv extendedSelection = tlvForTag(tlvs, StepTag.EXTENDED_SELECTION.tag());
 
             entries.add(new DirectoryEntry(aid, appLabel, kernelId, extendedSelection, record));
             hasMore = ((directory.length % template.length) > 0);

@@ -20,7 +20,7 @@ import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration
 import com.talrolio.mpos.sdk.cardreader.entrypoint.model.Billing
 import com.talrolio.mpos.sdk.cardreader.entrypoint.model.Candidate
 import com.talrolio.mpos.sdk.cardreader.entrypoint.model.CandidateSorting
-import com.talrolio.mpos.sdk.core.emv.tlv.Connect
+import com.talrolio.mpos.sdk.core.emv.tlv.StepTag
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.transaction.processing.PreProcessingIndicator
 
@@ -44,7 +44,7 @@ class CombinationSelectionStep : ActionStep {
             session.processingData().setDirectory(directoryData)
             val directory = DirectoryParser().parse(directoryData) as Directory
             val selected = CombinationSelector().create(session) as SelectedCombinations
-            val fciTag = Connect.FILE_CONTROL_INFORMATION_FCI_PROPRIETARY_TEMPLATE.Connect()
+            val fciTag = StepTag.FILE_CONTROL_INFORMATION_FCI_PROPRIETARY_TEMPLATE.tag()
             val fci = Tlv(fciTag, TlvReader.findValue(body, fciTag))
             candidates(directory, selected.combinations.filterNot { it.second.isContactless }, fci).forEach { (billing, combination) ->
                 entryPoint.applications.add(billing)

@@ -1,6 +1,6 @@
 package com.sdk.discretionary;
 
-import com.talrolio.mpos.sdk.core.emv.tlv.Connect;
+import com.talrolio.mpos.sdk.core.emv.tlv.StepTag;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.sdk.model.DiscretionaryData;
 import com.sdk.parser.TlvResponseParser;
@@ -15,16 +15,16 @@ public final class DiscretionaryDataParser extends TlvResponseParser {
         Tlv fixedTlv = tlvForTag(
                 TlvReader.parseTlvs(
                         content,
-                        new String[]{Connect.LOG_ENTRY.Connect()}
+                        new String[]{StepTag.LOG_ENTRY.tag()}
                 ),
-                Connect.LOG_ENTRY.Connect()
+                StepTag.LOG_ENTRY.tag()
         );
         Tlv formFactor = tlvForTag(
                 TlvReader.parseTlvs(
                         content,
-                        new String[]{Connect.FORM_FACTOR_IDENTIFIER.Connect()}
+                        new String[]{StepTag.FORM_FACTOR_IDENTIFIER.tag()}
                 ),
-                Connect.FORM_FACTOR_IDENTIFIER.Connect()
+                StepTag.FORM_FACTOR_IDENTIFIER.tag()
         );
         int formFactorPresent = (formFactor.getLength() == 0) ? endOffset(fixedTlv) : endOffset(formFactor);
         return new DiscretionaryData(fixedTlv, formFactor, TlvReader.parseTlvs(ArraysKt.copyOfRange(content, formFactorPresent, content.length)));

@@ -2,7 +2,7 @@ package com.talrolio.mpos.sdk.core.emv.tlv
 
 /**
  * The dictionary of the data objects this SDK reads and writes: each with its tag as upper-case
- * hex (the form Tlv.tag holds) and its data format. Connect, Tag, TlvTag and DataStore name
+ * hex (the form Tlv.tag holds) and its data format. StepTag, Tag, TlvTag and DataStore name
  * entries of this dictionary.
  */
 enum class EmvTag(val tag: String, private val format: DataFormat = DataFormat.B) {

@@ -3,7 +3,7 @@ package com.talrolio.mpos.sdk.core.emv.tlv
 /**
  * Data objects of the entry point and kernel steps, by name (entries of EmvTag).
  */
-enum class Connect(private val entry: EmvTag) {
+enum class StepTag(private val entry: EmvTag) {
     APPLICATION_DEDICATED_FILE_ADF_NAME(EmvTag.APPLICATION_DEDICATED_FILE_ADF_NAME),
     APPLICATION_FILE_LOCATOR_AFL(EmvTag.APPLICATION_FILE_LOCATOR_AFL),
     APPLICATION_INTERCHANGE_PROFILE(EmvTag.APPLICATION_INTERCHANGE_PROFILE),
@@ -30,9 +30,9 @@ enum class Connect(private val entry: EmvTag) {
     WRITE_DATA_STORAGE_TEMPLATE(EmvTag.WRITE_DATA_STORAGE_TEMPLATE);
 
     /** The tag as upper-case hex. */
-    fun Connect(): String = entry.tag
+    fun tag(): String = entry.tag
 
     /** The data format of the value. */
-    fun Billing(): DataFormat = entry.format()
+    fun format(): DataFormat = entry.format()
 
 }
