@@ -1,7 +1,7 @@
 package com.galvevik.padding
 
 import com.talrolio.mpos.sdk.core.emv.tlv.DataFormat
-import com.talrolio.mpos.sdk.core.emv.tlv.Build
+import com.talrolio.mpos.sdk.core.emv.tlv.FormattedTlv
 import com.talrolio.mpos.sdk.core.emv.tlv.StepTag
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.galvevik.dol.DolEntry
@@ -20,7 +20,7 @@ class TlvPaddingStep private constructor(private val builder: PaddingConfig) : A
                     val result: Tlv = if (record != null) {
                         val recordElement = record.length
                         val requiredLength = length
-                        val recordTlv = Build(
+                        val recordTlv = FormattedTlv(
                             record,
                             StepTag.values().find { it.tag() == record.tag }?.format() ?: DataFormat.UNKNOWN
                         )
