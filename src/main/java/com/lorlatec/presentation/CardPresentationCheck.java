@@ -16,13 +16,13 @@ public final class CardPresentationCheck implements ActionStep {
 
         PresentationState currentData = (PresentationState) result.stepData();
 
-        // Billing() is called only for a non-contactless transaction that has entry point data,
+        // hasApplications() is called only for a non-contactless transaction that has entry point data,
         // and its result is not used. The step proceeds in every case.
         if (!currentData.contactlessTransaction) {
-            com.talrolio.mpos.sdk.cardreader.entrypoint.model.Dashboard failureReason = currentData.entryPointData;
+            com.talrolio.mpos.sdk.cardreader.entrypoint.model.CardPresentation failureReason = currentData.entryPointData;
 
             if (failureReason != null) {
-                failureReason.Billing();
+                failureReason.hasApplications();
 
             }
         }

@@ -1,6 +1,6 @@
 package com.lorlatec.state
 
-import com.talrolio.mpos.sdk.cardreader.entrypoint.model.Dashboard
+import com.talrolio.mpos.sdk.cardreader.entrypoint.model.CardPresentation
 import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
 
 /**
@@ -10,5 +10,5 @@ import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
 class PresentationState(
     @JvmField val contactlessTransaction: Boolean,
     @JvmField val uiRequest: UiRequest?,
-    @JvmField val entryPointData: Dashboard?,
+    @JvmField val entryPointData: CardPresentation?,
 )
