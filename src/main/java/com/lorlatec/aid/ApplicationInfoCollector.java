@@ -1,6 +1,6 @@
 package com.lorlatec.aid;
 
-import com.talrolio.mpos.sdk.cardreader.entrypoint.model.Billing;
+import com.talrolio.mpos.sdk.cardreader.entrypoint.model.OfferedApplication;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.lorlatec.application.ApplicationSelectionInfo;
 import com.lorlatec.chain.Chain;
@@ -33,8 +33,8 @@ public final class ApplicationInfoCollector implements ChainHandler {
 
         // A null read list becomes an empty list, so the candidate never carries null records.
         List records = dataContainerReadList != null? dataContainerReadList : CollectionsKt.emptyList();
-        // The arguments are positional and must stay in the order of the Billing constructor.
-        Billing TEMP = new Billing(
+        // The arguments are positional and must stay in the order of the OfferedApplication constructor.
+        OfferedApplication TEMP = new OfferedApplication(
                 label,
                 applicationIdentifier,
                 languagePreference,

@@ -2,7 +2,7 @@ package com.lorlatec.application
 
 import com.s.s.CardApplication
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration
-import com.talrolio.mpos.sdk.cardreader.entrypoint.model.Billing
+import com.talrolio.mpos.sdk.cardreader.entrypoint.model.OfferedApplication
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 
 /**
@@ -12,7 +12,7 @@ import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 class ApplicationSelectionInfo(
     @JvmField val cardData: CardData,
     @JvmField val configuration: CombinationConfiguration,
-    @JvmField val candidates: MutableList<Billing> = mutableListOf(),
+    @JvmField val candidates: MutableList<OfferedApplication> = mutableListOf(),
 ) {
     @JvmField
     var selectedAid: String? = null

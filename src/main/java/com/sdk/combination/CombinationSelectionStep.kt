@@ -17,7 +17,7 @@ import com.sdk.session.ExitReason
 import com.sdk.tlv.TlvReader
 import com.sdk.util.ByteConversions
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration
-import com.talrolio.mpos.sdk.cardreader.entrypoint.model.Billing
+import com.talrolio.mpos.sdk.cardreader.entrypoint.model.OfferedApplication
 import com.talrolio.mpos.sdk.cardreader.entrypoint.model.Candidate
 import com.talrolio.mpos.sdk.cardreader.entrypoint.model.CandidateSorting
 import com.talrolio.mpos.sdk.core.emv.tlv.StepTag
@@ -63,8 +63,8 @@ class CombinationSelectionStep : ActionStep {
             directory: Directory,
             allowed: List<Pair<CombinationConfiguration, PreProcessingIndicator>>,
             fci: Tlv,
-        ): List<Pair<Billing, Pair<CombinationConfiguration, PreProcessingIndicator>>> {
-            val found = mutableListOf<Pair<Billing, Pair<CombinationConfiguration, PreProcessingIndicator>>>()
+        ): List<Pair<OfferedApplication, Pair<CombinationConfiguration, PreProcessingIndicator>>> {
+            val found = mutableListOf<Pair<OfferedApplication, Pair<CombinationConfiguration, PreProcessingIndicator>>>()
             for (entry in directory.entries.sortedWith(compareBy(CandidateSorting.PriorityComparator()) { it.candidate() })) {
                 val adfName = entry.adfName.content?.let { ByteConversions.toHex(it) } ?: continue
                 val kernelId = entry.kernelIdentifier.content?.let { ByteConversions.toHex(it) }.orEmpty()

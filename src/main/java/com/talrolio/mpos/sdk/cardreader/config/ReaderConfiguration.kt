@@ -1,6 +1,6 @@
 package com.talrolio.mpos.sdk.cardreader.config
 
-import com.talrolio.mpos.sdk.cardreader.entrypoint.model.Billing
+import com.talrolio.mpos.sdk.cardreader.entrypoint.model.OfferedApplication
 import com.talrolio.mpos.sdk.data.external.TerminalCAPublicKey
 import com.talrolio.mpos.sdk.transaction.TransactionType
 
@@ -14,7 +14,7 @@ data class ReaderConfiguration(
     val caPublicKeys: List<TerminalCAPublicKey> = emptyList(),
 ) {
     /** The combination configured for this transaction type and the selected application's AID. */
-    fun getCombination(type: TransactionType, application: Billing?): CombinationConfiguration? =
+    fun getCombination(type: TransactionType, application: OfferedApplication?): CombinationConfiguration? =
         transactionTypeConfigurations.asSequence()
             .filter { it.transactionType == type }
             .flatMap { it.combinationConfigurations.orEmpty() }

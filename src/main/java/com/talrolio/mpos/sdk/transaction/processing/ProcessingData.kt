@@ -18,7 +18,7 @@ import com.sdk.state.SessionState
 import com.sybelix.date.EmvDate
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers
-import com.talrolio.mpos.sdk.cardreader.entrypoint.model.Billing
+import com.talrolio.mpos.sdk.cardreader.entrypoint.model.OfferedApplication
 import com.talrolio.mpos.sdk.core.emv.tlv.EmvTag
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.data.readdatarecord.DataStorage
@@ -264,18 +264,18 @@ class ProcessingData {
     }
 
     class EntryPointData {
-        val applications: MutableList<Billing> = mutableListOf()
+        val applications: MutableList<OfferedApplication> = mutableListOf()
 
         /** The combination (and its pre-processing indicator) each application was found for. */
-        val combinations: MutableMap<Billing, Pair<CombinationConfiguration, PreProcessingIndicator>> = mutableMapOf()
-        var iterator: MutableListIterator<Billing>? = null
-        var current: Billing? = null
+        val combinations: MutableMap<OfferedApplication, Pair<CombinationConfiguration, PreProcessingIndicator>> = mutableMapOf()
+        var iterator: MutableListIterator<OfferedApplication>? = null
+        var current: OfferedApplication? = null
     }
 
     /** The combination the entry point selected and the application selected for it. */
     class CombinationSelection {
         var selected: CombinationConfiguration? = null
-        var application: Billing? = null
+        var application: OfferedApplication? = null
 
         /** The pre-processing result of the selected combination. */
         @JvmField

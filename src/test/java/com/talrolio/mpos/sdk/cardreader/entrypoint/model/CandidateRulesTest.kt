@@ -49,7 +49,7 @@ class CandidateRulesTest {
         assertEquals(listOf(2, 0, 1, 3), entries.sortedWith(FirstByteComparator()).map { entries.indexOf(it) })
     }
 
-    private fun collect(fci: String, extendedSelection: Boolean?): Pair<Billing, Boolean> {
+    private fun collect(fci: String, extendedSelection: Boolean?): Pair<OfferedApplication, Boolean> {
         val info = ApplicationSelectionInfo(
             ApplicationSelectionInfo.CardData(
                 Tlv("4F", aid.hexToBytes()), CardApplication(Tlv("50", "56495341".hexToBytes()), Tlv("87", "01".hexToBytes())),

@@ -7,7 +7,7 @@ import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
  * An application the card offers for selection: its label, AID and language, its priority
  * indicator, its FCI when present, and the features configured for it.
  */
-class Billing(
+class OfferedApplication(
     val label: String?,
     val applicationIdentifier: String,
     val languagePreference: String?,
