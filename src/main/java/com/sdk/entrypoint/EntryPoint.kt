@@ -2,7 +2,7 @@ package com.sdk.entrypoint
 
 import com.sdk.kernel.Kernel
 import com.sdk.transaction.ReaderSession
-import com.talrolio.mpos.sdk.cardreader.entrypoint.model.Connect
+import com.talrolio.mpos.sdk.cardreader.entrypoint.model.PaymentScheme
 
 /**
  * The entry point of a contactless transaction: it selects a combination and hands the
@@ -10,7 +10,7 @@ import com.talrolio.mpos.sdk.cardreader.entrypoint.model.Connect
  * resume from kernel activation, retry from card polling.
  */
 interface EntryPoint {
-    fun registerKernel(scheme: Connect, kernel: Kernel)
+    fun registerKernel(scheme: PaymentScheme, kernel: Kernel)
 
     fun start(session: ReaderSession)
 

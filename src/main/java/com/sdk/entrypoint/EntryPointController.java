@@ -32,13 +32,13 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 public final class EntryPointController implements EntryPoint {
-    final HashMap<com.talrolio.mpos.sdk.cardreader.entrypoint.model.Connect, Kernel> connectors = new HashMap<>();
+    final HashMap<com.talrolio.mpos.sdk.cardreader.entrypoint.model.PaymentScheme, Kernel> connectors = new HashMap<>();
 
     public EntryPointController() {
     }
 
     @Override
-    public final void registerKernel(com.talrolio.mpos.sdk.cardreader.entrypoint.model.Connect scheme, Kernel kernel) {
+    public final void registerKernel(com.talrolio.mpos.sdk.cardreader.entrypoint.model.PaymentScheme scheme, Kernel kernel) {
         connectors.put(scheme, kernel);
     }
 
@@ -130,15 +130,15 @@ public final class EntryPointController implements EntryPoint {
         @Override
         public final void execute(TransactionSession session) {
             ReaderSession readerSession = (ReaderSession) session;
-            Map<com.talrolio.mpos.sdk.cardreader.entrypoint.model.Connect, Kernel> schemes = new LinkedHashMap<>();
-            for (Map.Entry<com.talrolio.mpos.sdk.cardreader.entrypoint.model.Connect, Kernel> entry : connectors.entrySet()) {
-                if (readerSession.processingData().combinationSelection.isKernel(entry.getKey().Dashboard_3)) {
+            Map<com.talrolio.mpos.sdk.cardreader.entrypoint.model.PaymentScheme, Kernel> schemes = new LinkedHashMap<>();
+            for (Map.Entry<com.talrolio.mpos.sdk.cardreader.entrypoint.model.PaymentScheme, Kernel> entry : connectors.entrySet()) {
+                if (readerSession.processingData().combinationSelection.isKernel(entry.getKey().kernelId)) {
                     schemes.put(entry.getKey(), entry.getValue());
                 }
             }
             Kernel kernel;
             if (!schemes.keySet().isEmpty()) {
-                (new Object[1])[0] = CollectionsKt.first(schemes.keySet()).Connect;
+                (new Object[1])[0] = CollectionsKt.first(schemes.keySet()).name;
                 kernel = schemes.get(CollectionsKt.first(schemes.keySet()));
             } else {
                 kernel = null;

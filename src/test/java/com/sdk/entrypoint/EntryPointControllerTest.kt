@@ -13,7 +13,7 @@ import com.sdk.transaction.ListenerOutcomeHandler
 import com.sdk.transaction.ReaderSession
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration
 import com.talrolio.mpos.sdk.cardreader.config.TransactionTypeConfiguration
-import com.talrolio.mpos.sdk.cardreader.entrypoint.model.Connect
+import com.talrolio.mpos.sdk.cardreader.entrypoint.model.PaymentScheme
 import com.talrolio.mpos.sdk.transaction.TransactionType
 import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
 import org.junit.Assert.assertArrayEquals
@@ -31,7 +31,7 @@ class EntryPointControllerTest {
     private val selected = mutableListOf<String>()
     private val activated = mutableListOf<String>()
     private val controller = EntryPointController().also { entryPoint ->
-        entryPoint.registerKernel(Connect("VISA", "03"), { activated += it.processingData().entryPointData.current!!.applicationIdentifier })
+        entryPoint.registerKernel(PaymentScheme("VISA", "03"), { activated += it.processingData().entryPointData.current!!.applicationIdentifier })
     }
 
     private fun tlv(tag: String, value: String) = tag + "%02X".format(value.length / 2) + value

@@ -2,6 +2,6 @@ package com.talrolio.mpos.sdk.cardreader.entrypoint.model
 
 /**
  * A payment scheme a kernel is registered for: its name and the kernel identifier that selects
- * it (Dashboard_3).
+ * it (kernelId).
  */
-data class Connect(@JvmField val Connect: String, @JvmField val Dashboard_3: String)
+data class PaymentScheme(@JvmField val name: String, @JvmField val kernelId: String)
