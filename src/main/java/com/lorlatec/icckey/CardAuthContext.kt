@@ -22,7 +22,7 @@ class CardAuthContext private constructor(
     internal val bankData: ByteArray,
     internal val tlvs: List<Tlv>,
     private val strictMode: Boolean,
-    internal val cryptoProvider: com.talrolio.mpos.sdk.security.Connect) {
+    internal val cryptoProvider: com.talrolio.mpos.sdk.security.CryptoProvider) {
 
     constructor(cardAuthKey: Tlv, issuerAuthKey: Tlv, cardAuthCert: Tlv, modulus: ByteArray, exponent: ByteArray, configuration: TerminalConfig, bankData: ByteArray, tlvs: List<Tlv>, strictMode: Boolean) : this(cardAuthKey, issuerAuthKey, cardAuthCert, modulus, exponent, configuration, bankData, tlvs, strictMode, com.talrolio.mpos.sdk.security.Billing())
 
