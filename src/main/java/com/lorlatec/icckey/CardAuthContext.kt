@@ -24,7 +24,7 @@ class CardAuthContext private constructor(
     private val strictMode: Boolean,
     internal val cryptoProvider: com.talrolio.mpos.sdk.security.CryptoProvider) {
 
-    constructor(cardAuthKey: Tlv, issuerAuthKey: Tlv, cardAuthCert: Tlv, modulus: ByteArray, exponent: ByteArray, configuration: TerminalConfig, bankData: ByteArray, tlvs: List<Tlv>, strictMode: Boolean) : this(cardAuthKey, issuerAuthKey, cardAuthCert, modulus, exponent, configuration, bankData, tlvs, strictMode, com.talrolio.mpos.sdk.security.Billing())
+    constructor(cardAuthKey: Tlv, issuerAuthKey: Tlv, cardAuthCert: Tlv, modulus: ByteArray, exponent: ByteArray, configuration: TerminalConfig, bankData: ByteArray, tlvs: List<Tlv>, strictMode: Boolean) : this(cardAuthKey, issuerAuthKey, cardAuthCert, modulus, exponent, configuration, bankData, tlvs, strictMode, com.talrolio.mpos.sdk.security.SoftwareCryptoProvider())
 
     /**
      * Absent TLV content becomes an empty array, so recovery and hashing never receive null.

@@ -1,15 +1,15 @@
 package com.lorlatec.issuer
 
 import com.lorlatec.oda.OdaData
-import com.talrolio.mpos.sdk.security.Billing
 import com.talrolio.mpos.sdk.security.CryptoProvider
+import com.talrolio.mpos.sdk.security.SoftwareCryptoProvider
 
 /**
  * The issuer public key certificate recovered with the terminal's CA public key (EMV layout:
  * header 6A, format 02, issuer identifier, expiry MMYY, serial, hash and key algorithms, key and
  * exponent lengths, leftmost key digits, SHA-1 hash, trailer BC), and the key it gives.
  */
-class IssuerKeyData(val oda: OdaData, private val crypto: CryptoProvider = Billing()) {
+class IssuerKeyData(val oda: OdaData, private val crypto: CryptoProvider = SoftwareCryptoProvider()) {
     private val recovered: ByteArray by lazy {
         val key = oda.caPublicKey
         val certificate = oda.issuerCertificate.content

@@ -5,7 +5,7 @@ import com.lorlatec.oda.OdaData
 import com.lorlatec.pipeline.Stage
 import com.s.ee.TransactionSession
 import com.talrolio.mpos.sdk.core.emv.tlv.EmvTag
-import com.talrolio.mpos.sdk.security.Billing
+import com.talrolio.mpos.sdk.security.SoftwareCryptoProvider
 
 /**
  * Verifies the signed dynamic application data with the card's public key: recovered with the
@@ -19,7 +19,7 @@ class OdaVerifyStage : Stage {
         val oda = session.resolvedData() as OdaData
         val key = oda.iccPublicKey ?: ByteArray(0)
         val sdad = cda.find(EmvTag.SIGNED_DYNAMIC_APPLICATION_DATA.tag)?.content ?: ByteArray(0)
-        val crypto = Billing()
+        val crypto = SoftwareCryptoProvider()
         val valid = sdad.size == key.size && key.size > 25 && run {
             val data = crypto.recover(sdad, key, oda.iccExponent.content ?: byteArrayOf(3))
             val hashInput = data.copyOfRange(1, data.size - 21) + cda.processingData.unpredictableNumber()

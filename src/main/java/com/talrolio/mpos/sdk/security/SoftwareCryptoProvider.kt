@@ -6,7 +6,7 @@ import java.security.MessageDigest
 /**
  * The cryptographic operations done in software (java.math and the platform's SHA-1).
  */
-class Billing : CryptoProvider {
+class SoftwareCryptoProvider : CryptoProvider {
     override fun recover(data: ByteArray, modulus: ByteArray, exponent: ByteArray): ByteArray {
         val result = BigInteger(1, data).modPow(BigInteger(1, exponent), BigInteger(1, modulus)).toByteArray()
         // BigInteger adds a sign byte or drops leading zeros; the result has the modulus' length.
