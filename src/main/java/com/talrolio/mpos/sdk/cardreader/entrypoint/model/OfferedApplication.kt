@@ -27,5 +27,5 @@ class OfferedApplication(
     /** The data of the SELECT command: the AID bytes. */
     fun commandData(): ByteArray = applicationIdentifier.hexToBytes()
 
-    override fun toString(): String = "Billing(label=$label, applicationIdentifier=$applicationIdentifier)"
+    override fun toString(): String = "OfferedApplication(label=$label, applicationIdentifier=$applicationIdentifier)"
 }
