@@ -29,12 +29,12 @@ public final class ReadRecordResponse implements ApduResponse, ByteAppendable {
 
     @Override
     public final boolean isSuccessful() {
-        return ApduResponse.As.As(this);
+        return ApduResponse.Checks.isSuccessful(this);
     }
 
     @Override
     public final boolean isExecutionFailed() {
-        return ApduResponse.As.Billing(this);
+        return ApduResponse.Checks.isExecutionFailed(this);
     }
 
     @Override

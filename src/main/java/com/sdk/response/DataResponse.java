@@ -17,7 +17,7 @@ public final class DataResponse implements ApduResponse, ByteAppendable {
     @Override
     public final Object getContent() { return getDataContent(); }
     @Override
-    public final boolean isExecutionFailed() { return ApduResponse.As.Billing(this); }
+    public final boolean isExecutionFailed() { return ApduResponse.Checks.isExecutionFailed(this); }
     @Override
     public final void setContent(Object content) { this.content = (DataContent) content; }
 

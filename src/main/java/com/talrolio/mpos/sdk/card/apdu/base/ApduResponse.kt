@@ -14,13 +14,13 @@ interface ApduResponse {
     fun isExecutionFailed(): Boolean
 
     /** Checks shared by the response types. */
-    object As {
+    object Checks {
         /** Successful: no error and some content. */
         @JvmStatic
-        fun As(response: ApduResponse): Boolean = response.error == null && response.content != null
+        fun isSuccessful(response: ApduResponse): Boolean = response.error == null && response.content != null
 
         /** Execution failed: the card answered with an error. */
         @JvmStatic
-        fun Billing(response: ApduResponse): Boolean = response.error != null
+        fun isExecutionFailed(response: ApduResponse): Boolean = response.error != null
     }
 }
