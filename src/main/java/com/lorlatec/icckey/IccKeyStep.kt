@@ -21,7 +21,7 @@ class IccKeyStep : ActionStep {
         // not CardAuthContext.
         val context = (session.resolvedData() as OdaData).iccKeyContext.value as CardAuthContext
         val onFailure: (CardAuthContext) -> Unit = {
-            session.processingData().outcomeData().As()
+            session.processingData().outcomeData().setCdaFailed()
             session.onStepFailed()
         }
         ChainBuilder<CardAuthContext>()

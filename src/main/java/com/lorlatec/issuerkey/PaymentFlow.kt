@@ -17,7 +17,7 @@ class PaymentFlow : ActionStep {
         // session.onStepFailed(), either directly or through a check-specific failure wrapper.
         val onFailure: (IssuerKeyData) -> Unit = {
             val args = arrayOfNulls<Any>(1)
-            session.processingData().outcomeData().As()
+            session.processingData().outcomeData().setCdaFailed()
             args[0] = session.processingData().outcomeData()
             session.onStepFailed()
         }

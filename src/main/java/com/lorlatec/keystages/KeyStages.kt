@@ -6,7 +6,7 @@ import com.s.ee.TransactionSession
 
 /** Offline data authentication fails (TVR) and its later steps are skipped. */
 private fun odaFailed(session: TransactionSession<*>) {
-    session.processingData().outcomeData().As()
+    session.processingData().outcomeData().setCdaFailed()
     session.processingData().odaState().skipOda = true
 }
 

@@ -14,7 +14,7 @@ class OdaCheckStage : Stage {
         val cda = input as CdaInput
         val oda = session.resolvedData() as? com.lorlatec.oda.OdaData
         if (cda.find(EmvTag.SIGNED_DYNAMIC_APPLICATION_DATA.tag)?.content == null || oda?.iccPublicKey == null) {
-            cda.processingData.outcomeData().As()
+            cda.processingData.outcomeData().setCdaFailed()
             cda.processingData.odaState().skipOda = true
         }
         return true

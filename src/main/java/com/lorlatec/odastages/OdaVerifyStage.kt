@@ -26,7 +26,7 @@ class OdaVerifyStage : Stage {
             data[0] == 0x6A.toByte() && data[1] == 0x05.toByte() && data[data.size - 1] == 0xBC.toByte() &&
                 crypto.hash(hashInput).contentEquals(data.copyOfRange(data.size - 21, data.size - 1))
         }
-        if (!valid) cda.processingData.outcomeData().As()
+        if (!valid) cda.processingData.outcomeData().setCdaFailed()
         return true
     }
 }

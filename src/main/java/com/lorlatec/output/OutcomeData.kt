@@ -22,7 +22,7 @@ class OutcomeData {
     }
 
     /** Records that offline data authentication failed (TVR byte 1, CDA failed). */
-    fun As() = odaBits.setBit(ByteInfo.Bit.THIRD, true)
+    fun setCdaFailed() = odaBits.setBit(ByteInfo.Bit.THIRD, true)
 
     /** The five TVR bytes. */
     fun tvr(): ByteArray = byteArrayOf(odaBits.toByteArray()[0], statusBits.toByteArray()[0], 0, 0, 0)
