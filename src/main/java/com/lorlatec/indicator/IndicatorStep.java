@@ -21,6 +21,7 @@ public final class IndicatorStep implements ActionStep {
         boolean flag = data.primary ?
             data.flags.eighthFlag : data.flags.seventhFlag;
         outcome.setIndicator(!flag);
+        session.proceed();
     }
 
     // Returns a cached memory reading that is refreshed once every 7800231 calls.

@@ -341,14 +341,14 @@ class FormFactorIdentifierStep : ActionStep {
 
         var hexStringArray: Array<kotlin.Any?> = arrayOf<kotlin.Any?>(null)
         var bitStringArray: Array<kotlin.Any?> = arrayOf<kotlin.Any?>(null)
-        val formFactorIdentifier2 = FormFactorIdentifier(tlv!!.content ?: ByteArray(8))
+        val formFactorIdentifier2 = FormFactorIdentifier(tlv?.content ?: ByteArray(8))
         formFactorIdentifier2.lastByteBit1 = false
         formFactorIdentifier2.lastByteBit2 = false
         formFactorIdentifier2.lastByteBit3 = false
         formFactorIdentifier2.lastByteBit4 = true
         bitStringArray = arrayOf<kotlin.Any?>(formFactorIdentifier2.toString())
         hexStringArray = arrayOf<kotlin.Any?>(formFactorIdentifier2.toHexString())
-        tlv.content = formFactorIdentifier2.toByteArray()
+        tlv?.content = formFactorIdentifier2.toByteArray()
 
         tlvArray1 = arrayOf<kotlin.Any?>(
             transactionSession.kernelData().findTlv("") ?: Tlv("")
