@@ -18,12 +18,13 @@ public final class CapabilitiesAdapter extends TypeAdapter {
     @Override
     public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         TerminalCapabilitiesQualifiers tcq = (TerminalCapabilitiesQualifiers) obj;
-        jsonWriter.nullValue();
+        jsonWriter.beginObject();
         jsonWriter.name("terminalCapabilities");
         String hex;
         if (tcq == null || (hex = tcq.toHexString()) == null) {
             hex = "";
         }
         jsonWriter.value(hex);
+        jsonWriter.endObject();
     }
 }

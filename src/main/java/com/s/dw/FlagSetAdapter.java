@@ -18,13 +18,14 @@ public final class FlagSetAdapter extends TypeAdapter<FlagSet> {
 
     @Override
     public final void write(JsonWriter jsonWriter, FlagSet item) throws IOException {
-        jsonWriter.nullValue();
+        jsonWriter.beginObject();
         jsonWriter.name("");
         String hex;
         if (item == null || (hex = item.toHexString()) == null) {
             hex = "";
         }
         jsonWriter.value(hex);
+        jsonWriter.endObject();
     }
 
     // Re-reads the process uid only once every 5730513 calls

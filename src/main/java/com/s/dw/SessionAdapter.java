@@ -15,12 +15,13 @@ public final class SessionAdapter extends TypeAdapter<ByteSession> {
 
     @Override
     public final void write(JsonWriter jsonWriter, ByteSession session) throws IOException {
-        jsonWriter.nullValue();
+        jsonWriter.beginObject();
         jsonWriter.name("");
         String hex;
         if (session == null || (hex = session.toHexString()) == null) {
             hex = "";
         }
         jsonWriter.value(hex);
+        jsonWriter.endObject();
     }
 }

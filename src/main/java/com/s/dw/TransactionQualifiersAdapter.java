@@ -20,12 +20,13 @@ public final class TransactionQualifiersAdapter extends TypeAdapter<TerminalTran
 
     @Override
     public final void write(JsonWriter jsonWriter, TerminalTransactionQualifiers ttq) throws IOException {
-        jsonWriter.nullValue();
+        jsonWriter.beginObject();
         jsonWriter.name("terminalTransactionQualifiers");
         String hex;
         if (ttq == null || (hex = ttq.toHexString()) == null) {
             hex = "";
         }
         jsonWriter.value(hex);
+        jsonWriter.endObject();
     }
 }
