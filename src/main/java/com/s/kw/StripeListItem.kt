@@ -147,6 +147,8 @@ class StripeListItem @JvmOverloads constructor(
                 )?.let {
                     binding.root.background = it
                 }
+            } else {
+                binding.root.setBackgroundColor(backgroundColor)
             }
 
             binding.bindText(item.getTextInfo(), theme)
@@ -174,6 +176,7 @@ class StripeListItem @JvmOverloads constructor(
                 is ListItemModel.EndItem.Icons -> {
                     binding.endIcons.visibility = View.VISIBLE
                     binding.endText.visibility = View.GONE
+                    binding.endSwitch.visibility = View.GONE
 
                     state.getPrimaryIconInfo()?.let { iconInfo ->
                         bindIcon(binding.primaryEndIcon, iconInfo, theme)

@@ -87,7 +87,7 @@ class ThemeColors(
         alphas: Map<ColorState, Float>,
     ): List<Pair<IntArray, Int>>? =
         colors.mapNotNull { (state, role) ->
-            val hex = withAlpha(colorValue(role), alphas[state] ?: 1.0f)
+            val hex = withAlpha(runCatching { colorValue(role) }.getOrDefault(""), alphas[state] ?: 1.0f)
             runCatching { Color.parseColor(hex) }
                 .map { state.stateSet to it }
                 .onFailure { AndroidLog.e("StripeUiComponents", "Could not parse color: $hex.", it) }

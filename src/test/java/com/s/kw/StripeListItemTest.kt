@@ -1,5 +1,6 @@
 package com.s.kw
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
 import com.stripe.cots.R
@@ -46,5 +47,21 @@ class StripeListItemTest {
 
         item.setItem(null)
         assertEquals(View.GONE, item.visibility)
+    }
+
+    @Test
+    fun iconsReplaceAToggleAndTheRowTakesItsOwnBackground() {
+        item.applyTheme(Palette.colors)
+        item.setItem(ListItemModel.Item(ListItemModel.TextInfo("Club fee"), endItem = ListItemModel.EndItem.Toggle(true)))
+        item.setItem(
+            ListItemModel.Item(
+                ListItemModel.TextInfo("Club fee"),
+                endItem = ListItemModel.EndItem.Icons(),
+                backgroundColor = StripeThemeColor.Critical,
+            )
+        )
+        assertEquals(View.GONE, item.findViewById<View>(R.id.endSwitch).visibility)
+        assertEquals(View.VISIBLE, item.findViewById<View>(R.id.endIcons).visibility)
+        assertEquals(0xFF000007.toInt(), (item.getChildAt(0).background as ColorDrawable).color)
     }
 }

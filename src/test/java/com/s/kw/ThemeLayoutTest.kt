@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.stripe.cots.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +46,11 @@ class ThemeLayoutTest {
 
         // Translucent: alpha 50 of the critical colour.
         assertEquals(0x32000007, (layout.background as ColorDrawable).color)
+    }
+
+    @Test
+    fun aLightestBaseThatCannotBeParsedIsSkipped() {
+        assertNull(ThemeColors.Empty.colorStateList(mapOf(ViewState.Normal.Default to ColorRole.LightestBase)))
+        assertEquals(0xFFFFFFF1.toInt(), Palette.colors.colorInt(ColorRole.LightestBase))
     }
 }
