@@ -178,7 +178,7 @@ class CertificateVerifier(input: CertificateInput) {
             }
             if (hasPieces == 0) {
                 panDigitCount = rawData.length
-                val pan = maskedPan.copyOfRange(0, panDigitCount)
+                val pan = maskedPan.copyOfRange(0, minOf(panDigitCount, maskedPan.size))
                 val processedPan = HexStrings.compact(decoded)
                 return panDigitCount <= maskedPan.size && Arrays.equals(processedPan, pan)
             }

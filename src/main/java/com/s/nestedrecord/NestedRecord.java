@@ -44,7 +44,7 @@ public final class NestedRecord implements RecordLayout {
         secondSegment = readSegment(1);
         thirdSegment = readSegment(1);
         // The third segment holds the length of the nested segment
-        nested = new NestedSegment(readSegment(ArraysKt.first(thirdSegment)), isExtended, this.reader);
+        nested = new NestedSegment(readSegment(ArraysKt.first(thirdSegment) & 0xFF), isExtended, this.reader);
         tailSegment = readSegment(this.data.length - (offset.get() + trailerLength));
         macSegment = readSegment(20);
         lastSegment = readSegment(1);
