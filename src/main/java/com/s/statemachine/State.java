@@ -17,7 +17,7 @@ public class State {
     Map<Identifier, MessageHandler> transitions;
 
     public MessageHandler entryListener;
-    private MessageHandler exitListener;
+    public MessageHandler exitListener;
 
 
     public State(Identifier stateId) {

@@ -40,6 +40,7 @@ class DefaultStateMachineTest {
 
     init {
         selecting.entryListener = recorder("enter")
+        selecting.exitListener = recorder("leave")
         selecting.addTransition(Identifier(Namespaces.current(), "SELECT_RESPONSE"), recorder("select"))
         machine.setInitialState(idle).addState(selecting).addState(done)
             .allowInteraction(idle.stateId, selecting.stateId)
@@ -47,12 +48,12 @@ class DefaultStateMachineTest {
     }
 
     @Test
-    fun allowedTransitionsRunEntryListenersAndRouteMessages() {
+    fun allowedTransitionsRunEntryAndExitListenersAndRouteMessages() {
         machine.transitionTo(selecting.stateId)
         machine.onMessage(message("SELECT_RESPONSE"))
         machine.transitionTo(done.stateId)
         machine.transitionTo(selecting.stateId)
-        assertEquals(listOf("enter@SELECTING", "select@SELECTING", "enter@SELECTING"), events)
+        assertEquals(listOf("enter@SELECTING", "select@SELECTING", "leave@SELECTING", "enter@SELECTING"), events)
         assertSame(selecting, machine.currentState)
     }
 
