@@ -11,6 +11,7 @@ import java.util.Vector;
 public class TlvNode {
     public short mTag;
     public Vector<TlvNode> mTreeChildren = null;
+    public byte[] mValue = null;
 
     public static int count = 0;
     public static int rndValue = 0;
@@ -31,7 +32,6 @@ public class TlvNode {
 
     public TlvNode(byte[] data, int start, int length, int iterationLevel) throws TlvException, ParseException2 {
         TlvNode t;
-        byte[] byArr;
         int i;
         short[] lengthForTagLength;
 
@@ -72,7 +72,7 @@ public class TlvNode {
                 stringBuilder2.append("tlv data parse tag error: ").append(TlvUtils.tagToHex(this.mTag));
                 throw new TlvException(ErrorCode.PARSE_RESPONSE_ERROR);
             } else {
-                byArr = Arrays.copyOfRange(data, vs, vs + vl);//截取值字段，vl 为 tag 对应数据长度
+                this.mValue = Arrays.copyOfRange(data, vs, vs + vl);//截取值字段，vl 为 tag 对应数据长度
             }
         }
     }

@@ -80,7 +80,7 @@ public class TlvUtils {
                         //是否顺序验证
                         HashSet<String> tagChecker = repeatChecker;
                         if (repeatChecker == null) {
-                            tagChecker = new HashSet();
+                            tagChecker = repeatChecker = new HashSet();
                         }
                         if (tagChecker.contains(tagName)) {
 

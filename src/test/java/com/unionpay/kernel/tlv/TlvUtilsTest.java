@@ -34,6 +34,7 @@ public class TlvUtilsTest {
         assertEquals(0x6F, root.mTag);
         assertEquals(2, root.mTreeChildren.size());
         assertEquals(0x84, root.mTreeChildren.get(0).mTag);
+        assertEquals("A000000333010101", bytesToHex(root.mTreeChildren.get(0).mValue));
         assertNull(root.mTreeChildren.get(0).mTreeChildren);
         TlvNode proprietary = root.mTreeChildren.get(1);
         assertEquals(0xA5, proprietary.mTag);
@@ -84,6 +85,7 @@ public class TlvUtilsTest {
         TlvException e = assertThrows(TlvException.class,
                 () -> TlvUtils.decodeTlv(twice, GpoResponseData.class, new HashSet<>(), true));
         assertEquals(ErrorCode.PARSE_RESPONSE_ERROR, e.getErrorCode());
+        assertThrows(TlvException.class, () -> TlvUtils.decodeTlv(twice, GpoResponseData.class, null, true));
     }
 
     @Test
