@@ -47,7 +47,7 @@ public final class PpseResponseReceivedHandler implements com.zalratec.handling.
       // A missing builder stops the flow with an exception instead of skipping the process step.
       if (ApduResponse2.builders.containsKey(key)) {
          com.zalratec.process.ProcessMessageBuilder builder = (com.zalratec.process.ProcessMessageBuilder)ApduResponse2.builders.get(key);
-         com.zalratec.messages.Message nextMessage = builder.build(paramOutcome.messageIds.displayBuilderId());
+         com.zalratec.messages.Message nextMessage = builder.build(paramOutcome.messageIds.destinationId());
          this.messageBus.send(nextMessage);
       } else {
          throw new SecurityException(""+"Security Incident : Failed to build "+"ProcessMessageBuilder.");
