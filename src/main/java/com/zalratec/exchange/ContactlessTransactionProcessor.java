@@ -67,6 +67,7 @@ public final class ContactlessTransactionProcessor implements DataExchangeStep, 
                 this.supportedTags = tagList.getTagIds();
                 Object[] logArgs = new Object[]{this.supportedTags};
             }
+            this.pendingOrders.clear();
             if (dolTag != null) {
                 this.orders = TlvParser.parseTagLengthList(dolTag.getPayload());
                 for (TagLength tb : this.orders) {
@@ -144,6 +145,7 @@ public final class ContactlessTransactionProcessor implements DataExchangeStep, 
             builder.body = new DataBody(dolData);
             hub.post(builder.build());
         } catch (Exception ex) {
+            this.worker.timer.cancel();
             this.errorHandler.onError(this.currentRequest, ex);
         }
     }

@@ -105,17 +105,46 @@ class KernelMessagesTest {
         tags.terminalTags().set(0xFF00000E.toInt(), "9F02")
         tags.cardTags().set(0x5F2A, "0826")
         val posted = mutableListOf<com.zalratec.messages.Message>()
+        var exchanges = 0
         val hub = object : MessageHub {
             override fun getContext() = tags
             override fun exchange(request: com.zalratec.messages.Message) =
-                ExchangeMessageBuilder().apply { body = DataBody(hex("000000002500")) }.build()
+                ExchangeMessageBuilder().apply { body = DataBody(hex("000000002500")) }.build().also { exchanges++ }
             override fun post(message: com.zalratec.messages.Message) { posted += message }
         }
         val request = ExchangeMessageBuilder().apply {
             body = DolRequestBody(TagFactory.create(0x9F38, hex("9F02065F2A02")))
         }.build()
         val reader = ContactlessSession(ReaderSession.Link(ComponentKey(KeyScope.current(), "link"), "nfc"))
-        ContactlessTransactionProcessor(hub).process(request, reader) { _, e -> throw e }
+        val processor = ContactlessTransactionProcessor(hub)
+        processor.process(request, reader) { _, e -> throw e }
         assertEquals("0000000025000826", (posted.single().body as DataBody).data.toHex())
+
+        // The amount is known now: a second request of the same processor asks the host nothing.
+        processor.process(request, reader) { _, e -> throw e }
+        assertEquals(1, exchanges)
+    }
+
+    @Test
+    fun aFailedExchangeIsReportedAndItsWatchdogStopped() {
+        val tags = TagContext()
+        tags.terminalTags().set(0xFF00000E.toInt(), "9F02")
+        tags.terminalTags().set(0xDF8127, "000A")
+        val posted = mutableListOf<com.zalratec.messages.Message>()
+        val hub = object : MessageHub {
+            override fun getContext() = tags
+            override fun exchange(request: com.zalratec.messages.Message): com.zalratec.messages.Message =
+                throw IllegalStateException("card gone")
+            override fun post(message: com.zalratec.messages.Message) { posted += message }
+        }
+        val request = ExchangeMessageBuilder().apply {
+            body = DolRequestBody(TagFactory.create(0x9F38, hex("9F0206")))
+        }.build()
+        val reader = ContactlessSession(ReaderSession.Link(ComponentKey(KeyScope.current(), "link"), "nfc"))
+        val errors = mutableListOf<Exception>()
+        ContactlessTransactionProcessor(hub).process(request, reader) { _, e -> errors += e }
+        Thread.sleep(200)
+        assertEquals("card gone", errors.single().message)
+        assertEquals("no cancel after the time out", emptyList<Any>(), posted)
     }
 }
