@@ -4,6 +4,8 @@ import com.talrolio.mpos.sdk.core.emv.tlv.EmvTag
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.transaction.TransactionData
 import com.s.dx.ByteCodec
+import com.s.dx.toBytes
+import com.lorlatec.util.toHex
 import com.galvevik.encoding.BCD
 
 @JvmField
@@ -21,14 +23,14 @@ fun tlvForTag(data: TransactionData, tag: String): Tlv? {
         // ByteCodec with a length of 2.
         EmvTag.AMOUNT_REFERENCE_CURRENCY.tag, EmvTag.TRANSACTION_CURRENCY_CODE.tag ->
             Tlv(tag, ByteCodec.encode(data.currency.numericCode, 2))
-        // The binary and numeric forms of each amount take the same byte value unchanged, so any
-        // format difference must already be in the data.
+        // The numeric forms of each amount are the data's packed decimal; the binary forms hold the
+        // same number in 4 bytes.
         EmvTag.AMOUNT_OTHER_BINARY.tag ->
-            Tlv(EmvTag.AMOUNT_OTHER_BINARY.tag, data.emvCashbackAuthorized)
+            Tlv(EmvTag.AMOUNT_OTHER_BINARY.tag, data.emvCashbackAuthorized.toHex().toInt().toBytes(4))
         EmvTag.AMOUNT_OTHER_NUMERIC.tag ->
             Tlv(EmvTag.AMOUNT_OTHER_NUMERIC.tag, data.emvCashbackAuthorized)
         EmvTag.AMOUNT_AUTHORISED_BINARY.tag ->
-            Tlv(EmvTag.AMOUNT_AUTHORISED_BINARY.tag, data.emvAmountAuthorized)
+            Tlv(EmvTag.AMOUNT_AUTHORISED_BINARY.tag, data.emvAmountAuthorized.toHex().toInt().toBytes(4))
         EmvTag.AMOUNT_AUTHORISED_NUMERIC.tag ->
             Tlv(EmvTag.AMOUNT_AUTHORISED_NUMERIC.tag, data.emvAmountAuthorized)
         EmvTag.TRANSACTION_TYPE.tag ->
