@@ -15,7 +15,7 @@ import java.util.List;
 import kotlin.collections.ArraysKt;
 
 public final class DirectoryParser extends TlvResponseParser {
-    private final int prefixLength = 1;
+    private final int prefixLength = 2;
     private final String tagPrefix = "";
     private final Tlv defaultTlv = new Tlv(StepTag.APPLICATION_PRIORITY_INDICATOR.tag(),
             ByteCodec.decode(tagPrefix), 0, 0,12, null);
@@ -57,7 +57,7 @@ public final class DirectoryParser extends TlvResponseParser {
             Tlv extendedSelection = tlvForTag(tlvs, StepTag.EXTENDED_SELECTION.tag());
 
             entries.add(new DirectoryEntry(aid, appLabel, kernelId, extendedSelection, record));
-            hasMore = ((directory.length % template.length) > 0);
+            hasMore = directory.length > template.length + prefixLength;
             if (hasMore) {
                 directory = ArraysKt.copyOfRange(directory, template.length + prefixLength, directory.length);
                 record++;

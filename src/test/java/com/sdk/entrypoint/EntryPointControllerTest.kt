@@ -106,4 +106,15 @@ class EntryPointControllerTest {
         assertEquals(listOf(third, aid, second), selected)
         assertEquals(listOf(second), activated)
     }
+
+    @Test
+    fun everyTemplateOfTheDirectoryGivesACandidate() {
+        // 14 + 22 bytes of templates: a multiple of the first one's 12 value bytes
+        val rig = rig(tlv("4F", aid) + "870101", tlv("4F", second) + "870102" + tlv("50", "4D4153544552"), refused = setOf(aid))
+
+        rig.run(Unit, step { controller.start(it) })
+
+        assertEquals(listOf(aid, second), selected)
+        assertEquals(listOf(second), activated)
+    }
 }
