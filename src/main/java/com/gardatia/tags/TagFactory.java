@@ -4,6 +4,7 @@ import com.s.ep.Payload;
 import com.s.tags.NodeInfo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -13,6 +14,9 @@ import java.util.List;
 public final class TagFactory {
     /** Time Out Value (DF8127): 500 ms unless configured. */
     private static final int TIME_OUT_VALUE = 0xDF8127;
+    /** The terminal's data objects of format n (numeric), padded with zeros on the left. */
+    private static final List<Integer> NUMERIC = Arrays.asList(0x5F2A, 0x5F36, 0x9A, 0x9C, 0x9F02, 0x9F03, 0x9F15,
+            0x9F1A, 0x9F21, 0x9F35, 0x9F39, 0x9F3C, 0x9F3D, 0x9F41);
 
     private TagFactory() {
     }
@@ -21,7 +25,7 @@ public final class TagFactory {
         EmvTag entry = TagTable.getTag(tag);
         NodeInfo.Origin origin = entry == null ? NodeInfo.Origin.UNKNOWN
                 : entry.getSource() == EmvTag.Source.CARD ? NodeInfo.Origin.CARD : NodeInfo.Origin.TERMINAL;
-        return nodeFor(new NodeInfo(tag, PaddingMethod.RIGHT, origin), value == null ? Payload.allocate(0) : value);
+        return nodeFor(new NodeInfo(tag, NUMERIC.contains(tag) ? PaddingMethod.LEFT : PaddingMethod.RIGHT, origin), value == null ? Payload.allocate(0) : value);
     }
 
     public static TreeNode create(int tag) {
