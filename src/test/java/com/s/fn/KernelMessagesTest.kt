@@ -99,23 +99,24 @@ class KernelMessagesTest {
         }
     }
 
+    private val exchangeTags = TagContext().apply { terminalTags().set(0xFF00000E.toInt(), "9F02") }
+    private val posted = mutableListOf<com.zalratec.messages.Message>()
+    private val reader = ContactlessSession(ReaderSession.Link(ComponentKey(KeyScope.current(), "link"), "nfc"))
+
+    /** A host that answers each exchange with the answer, and the request of the DOL. */
+    private fun exchange(dol: String, answer: () -> com.zalratec.messages.Message) = object : MessageHub {
+        override fun getContext() = exchangeTags
+        override fun exchange(request: com.zalratec.messages.Message) = answer()
+        override fun post(message: com.zalratec.messages.Message) { posted += message }
+    } to ExchangeMessageBuilder().apply { body = DolRequestBody(TagFactory.create(0x9F38, hex(dol))) }.build()
+
     @Test
     fun dataExchangeAsksTheHostForSupportedMissingTagsThenAnswersTheDol() {
-        val tags = TagContext()
-        tags.terminalTags().set(0xFF00000E.toInt(), "9F02")
-        tags.cardTags().set(0x5F2A, "0826")
-        val posted = mutableListOf<com.zalratec.messages.Message>()
+        exchangeTags.cardTags().set(0x5F2A, "0826")
         var exchanges = 0
-        val hub = object : MessageHub {
-            override fun getContext() = tags
-            override fun exchange(request: com.zalratec.messages.Message) =
-                ExchangeMessageBuilder().apply { body = DataBody(hex("000000002500")) }.build().also { exchanges++ }
-            override fun post(message: com.zalratec.messages.Message) { posted += message }
+        val (hub, request) = exchange("9F02065F2A02") {
+            ExchangeMessageBuilder().apply { body = DataBody(hex("000000002500")) }.build().also { exchanges++ }
         }
-        val request = ExchangeMessageBuilder().apply {
-            body = DolRequestBody(TagFactory.create(0x9F38, hex("9F02065F2A02")))
-        }.build()
-        val reader = ContactlessSession(ReaderSession.Link(ComponentKey(KeyScope.current(), "link"), "nfc"))
         val processor = ContactlessTransactionProcessor(hub)
         processor.process(request, reader) { _, e -> throw e }
         assertEquals("0000000025000826", (posted.single().body as DataBody).data.toHex())
@@ -127,20 +128,8 @@ class KernelMessagesTest {
 
     @Test
     fun aFailedExchangeIsReportedAndItsWatchdogStopped() {
-        val tags = TagContext()
-        tags.terminalTags().set(0xFF00000E.toInt(), "9F02")
-        tags.terminalTags().set(0xDF8127, "000A")
-        val posted = mutableListOf<com.zalratec.messages.Message>()
-        val hub = object : MessageHub {
-            override fun getContext() = tags
-            override fun exchange(request: com.zalratec.messages.Message): com.zalratec.messages.Message =
-                throw IllegalStateException("card gone")
-            override fun post(message: com.zalratec.messages.Message) { posted += message }
-        }
-        val request = ExchangeMessageBuilder().apply {
-            body = DolRequestBody(TagFactory.create(0x9F38, hex("9F0206")))
-        }.build()
-        val reader = ContactlessSession(ReaderSession.Link(ComponentKey(KeyScope.current(), "link"), "nfc"))
+        exchangeTags.terminalTags().set(0xDF8127, "000A")
+        val (hub, request) = exchange("9F0206") { throw IllegalStateException("card gone") }
         val errors = mutableListOf<Exception>()
         ContactlessTransactionProcessor(hub).process(request, reader) { _, e -> errors += e }
         Thread.sleep(200)
